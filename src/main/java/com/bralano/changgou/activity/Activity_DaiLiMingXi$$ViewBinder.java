@@ -1,0 +1,20 @@
+package com.bralano.changgou.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bralano.changgou.R;
+
+public class Activity_DaiLiMingXi$$ViewBinder<T extends Activity_DaiLiMingXi> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails with this field description if the layout has no view with this id.
+    view = finder.findRequiredView(source, R.id.mAbSlidingTabView, "field 'mAbSlidingTabView'");
+    target.mAbSlidingTabView = finder.castView(view, R.id.mAbSlidingTabView, "field 'mAbSlidingTabView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mAbSlidingTabView = null;
+  }
+}

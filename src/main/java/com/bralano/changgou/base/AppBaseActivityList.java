@@ -1,0 +1,13 @@
+package com.bralano.changgou.base;
+
+import android.os.Bundle;
+
+import com.ab.base.BaseActivityList;
+
+public class AppBaseActivityList extends com.ab.base.BaseActivityList {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+}
