@@ -1,0 +1,31 @@
+package com.ab.util;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+
+/**
+ * JSON与对象互转（Gson）
+ */
+public class AbJsonUtil {
+
+	private static final Gson gson = new Gson();
+
+	public static <T> T fromJson(String json, Class<T> cls) {
+		return gson.fromJson(json, cls);
+	}
+
+	public static <T> ArrayList<T> fromJsonArray(String json, Class<T> cls) {
+		ArrayList<T> list = new ArrayList<T>();
+		for (JsonElement e : JsonParser.parseString(json).getAsJsonArray()) {
+			list.add(gson.fromJson(e, cls));
+		}
+		return list;
+	}
+
+	public static String toJson(Object obj) {
+		return gson.toJson(obj);
+	}
+}
