@@ -1,0 +1,31 @@
+package com.ab.http;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * POST表单参数
+ */
+public class AbRequestParams {
+
+	private final LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+
+	public void put(String key, String value) {
+		params.put(key, value);
+	}
+
+	/** application/x-www-form-urlencoded, UTF-8 */
+	String getParamString() throws UnsupportedEncodingException {
+		StringBuilder sb = new StringBuilder();
+		for (Map.Entry<String, String> e : params.entrySet()) {
+			if (sb.length() > 0) {
+				sb.append('&');
+			}
+			sb.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+					.append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
+		}
+		return sb.toString();
+	}
+}

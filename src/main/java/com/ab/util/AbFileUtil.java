@@ -1,0 +1,27 @@
+package com.ab.util;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AbFileUtil {
+
+	/** 读取assets中的文本文件, 失败时返回null */
+	public static String readAssetsByName(Context context, String name, String encoding) {
+		try {
+			InputStream in = context.getAssets().open(name);
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			int n;
+			while ((n = in.read(buf)) != -1) {
+				out.write(buf, 0, n);
+			}
+			in.close();
+			return out.toString(encoding);
+		} catch (IOException e) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.ab.util;
+
+public class AbObjectUtil {
+
+	public static boolean isNull(Object object) {
+		return object == null;
+	}
+}

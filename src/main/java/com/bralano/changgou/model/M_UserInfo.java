@@ -1,0 +1,153 @@
+package com.bralano.changgou.model;
+
+import com.ab.util.AbJsonUtil;
+
+public class M_UserInfo {
+
+    /**
+     * content : {"user_id":"25","user_name":"u","user_money":"120.00","frozen_money":"0.00","back_money":"16.00","headimg":"/data/h/25.jpg","rank_points":"1200","is_fenxiao":"1","order_count_await_pay":"0","order_count_await_ship":"1","order_count_await_receipt":"0","order_count_finished":"3"}
+     * error : 0
+     */
+
+    private int error;
+    private ContentBean content;
+
+    public int getError() {
+        return error;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    /**
+     * The application's empty instance, before any userinfo reply: content is null.
+     */
+    public M_UserInfo() {
+    }
+
+    public M_UserInfo(String json) {
+        M_UserInfo obj = AbJsonUtil.fromJson(json, getClass());
+        this.error = obj.getError();
+        this.content = obj.getContent();
+    }
+
+    public static class ContentBean {
+        private String user_id;
+        private String user_name;
+        private String user_money;
+        private String frozen_money;
+        private String back_money;
+        private String headimg;
+        private String rank_points;
+        private String is_fenxiao;
+        private String order_count_await_pay;
+        private String order_count_await_ship;
+        private String order_count_await_receipt;
+        private String order_count_finished;
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public void setUser_name(String user_name) {
+            this.user_name = user_name;
+        }
+
+        public String getUser_money() {
+            return user_money;
+        }
+
+        public void setUser_money(String user_money) {
+            this.user_money = user_money;
+        }
+
+        public String getFrozen_money() {
+            return frozen_money;
+        }
+
+        public void setFrozen_money(String frozen_money) {
+            this.frozen_money = frozen_money;
+        }
+
+        public String getBack_money() {
+            return back_money;
+        }
+
+        public void setBack_money(String back_money) {
+            this.back_money = back_money;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public void setHeadimg(String headimg) {
+            this.headimg = headimg;
+        }
+
+        public String getRank_points() {
+            return rank_points;
+        }
+
+        public void setRank_points(String rank_points) {
+            this.rank_points = rank_points;
+        }
+
+        public String getIs_fenxiao() {
+            return is_fenxiao;
+        }
+
+        public void setIs_fenxiao(String is_fenxiao) {
+            this.is_fenxiao = is_fenxiao;
+        }
+
+        public String getOrder_count_await_pay() {
+            return order_count_await_pay;
+        }
+
+        public void setOrder_count_await_pay(String order_count_await_pay) {
+            this.order_count_await_pay = order_count_await_pay;
+        }
+
+        public String getOrder_count_await_ship() {
+            return order_count_await_ship;
+        }
+
+        public void setOrder_count_await_ship(String order_count_await_ship) {
+            this.order_count_await_ship = order_count_await_ship;
+        }
+
+        public String getOrder_count_await_receipt() {
+            return order_count_await_receipt;
+        }
+
+        public void setOrder_count_await_receipt(String order_count_await_receipt) {
+            this.order_count_await_receipt = order_count_await_receipt;
+        }
+
+        public String getOrder_count_finished() {
+            return order_count_finished;
+        }
+
+        public void setOrder_count_finished(String order_count_finished) {
+            this.order_count_finished = order_count_finished;
+        }
+    }
+}
