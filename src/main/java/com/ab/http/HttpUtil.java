@@ -120,7 +120,7 @@ public class HttpUtil {
 	}
 
 	/** POST表单, 返回应答正文; 连接失败或HTTP错误抛IOException */
-	static String post(String url, String form) throws IOException {
+	public static String post(String url, String form) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			conn.setConnectTimeout(15000);

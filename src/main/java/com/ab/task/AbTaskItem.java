@@ -1,0 +1,14 @@
+package com.ab.task;
+
+public class AbTaskItem {
+
+	private AbTaskListListener listener;
+
+	public AbTaskListListener getListener() {
+		return listener;
+	}
+
+	public void setListener(AbTaskListListener listener) {
+		this.listener = listener;
+	}
+}
