@@ -1,0 +1,5 @@
+package com.ab.view.l_recycler_view.interfaces;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
