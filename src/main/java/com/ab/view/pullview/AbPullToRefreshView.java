@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -51,13 +52,17 @@ public class AbPullToRefreshView extends LinearLayout {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mHeaderView = new HeaderView(context);
         mFooterView = new FooterView(context);
+        addView(mHeaderView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(mFooterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** 布局里的子 View(列表)放在头部和底部之间 */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        addView(mHeaderView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(mFooterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (index < 0 && mFooterView != null && mFooterView.getParent() == this) {
+            index = getChildCount() - 1;
+        }
+        super.addView(child, index, params);
     }
 
     public void setOnHeaderRefreshListener(OnHeaderRefreshListener listener) {
