@@ -1,0 +1,28 @@
+package com.bralano.changgou.model;
+
+import com.ab.util.AbJsonUtil;
+
+public class M_Register {
+
+    /**
+     * error : 0
+     * content : 操作成功
+     */
+
+    private int error;
+    private String content;
+
+    public int getError() {
+        return error;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public M_Register(String json) {
+        M_Register obj = AbJsonUtil.fromJson(json, getClass());
+        this.error = obj.getError();
+        this.content = obj.getContent();
+    }
+}
