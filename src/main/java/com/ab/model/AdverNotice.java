@@ -16,4 +16,8 @@ public class AdverNotice {
 		this.time = time;
 		this.description = description;
 	}
+
+	public String getTitle() {
+		return title;
+	}
 }
