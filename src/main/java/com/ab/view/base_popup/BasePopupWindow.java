@@ -26,6 +26,10 @@ public abstract class BasePopupWindow {
         mContext = context;
         View popupView = onCreatePopupView();
         mAnimaView = initAnimaView();
+        if (mAnimaView != null) {
+            // 点在面板上不算点到外面的“点击消失”View
+            mAnimaView.setClickable(true);
+        }
         View dismissView = getClickToDismissView();
         if (dismissView != null) {
             dismissView.setOnClickListener(new View.OnClickListener() {

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bralano.changgou.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,7 @@ public abstract class AbTabPagerView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mViewPager = new ViewPager(context);
-        mViewPager.setId(View.generateViewId());
+        mViewPager.setId(R.id.ab_tab_pager);
         mTabLayout = new LinearLayout(context);
         if (tabsOnTop) {
             addView(mTabLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
