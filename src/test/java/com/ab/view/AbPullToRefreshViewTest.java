@@ -40,7 +40,7 @@ public class AbPullToRefreshViewTest {
     public void pullsReachListenersAndFinishCallsEndThem() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final AbPullToRefreshView pull = new AbPullToRefreshView(activity);
-        pull.addView(new ListView(activity), new AbPullToRefreshView.LayoutParams(-1, 0, 1));
+        pull.addView(new ListView(activity));
         activity.setContentView(pull);
         shadowOf(Looper.getMainLooper()).idle();
         final List<String> calls = new ArrayList<>();

@@ -56,11 +56,14 @@ public class AbPullToRefreshView extends LinearLayout {
         addView(mFooterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** 布局里的子 View(列表)放在头部和底部之间 */
+    /** 布局里的子 View(列表)放在头部和底部之间，占满两者之外的高度 */
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (index < 0 && mFooterView != null && mFooterView.getParent() == this) {
-            index = getChildCount() - 1;
+        if (child != mHeaderView && child != mFooterView) {
+            params = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1);
+            if (index < 0) {
+                index = getChildCount() - 1;
+            }
         }
         super.addView(child, index, params);
     }
