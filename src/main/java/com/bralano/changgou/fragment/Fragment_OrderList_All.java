@@ -89,7 +89,8 @@ public class Fragment_OrderList_All extends AppBaseFragmentList implements OnMes
     }
     private void getCollectionList() {
         KLog.e("currentPage="+currentPage);
-        Api.getOrderList(this,mUid,mToken,COMPOSITE_STATUS,currentPage);
+        // Activity_MyOrder也用本页列出待收货(102)、已完成(103), 状态由参数"composite_status"给出
+        Api.getOrderList(this,mUid,mToken,getArguments()==null?COMPOSITE_STATUS:getArguments().getString("composite_status"),currentPage);
     }
     @Override
     public void onMessageResponse(String url, JSONObject jo) throws JSONException {
