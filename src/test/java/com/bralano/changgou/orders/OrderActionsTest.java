@@ -1,0 +1,118 @@
+package com.bralano.changgou.orders;
+
+import static com.bralano.changgou.orders.OrderListTest.openOrders;
+import static com.bralano.changgou.orders.OrderListTest.orderIds;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.bralano.changgou.R;
+import com.bralano.changgou.ShopTestCase;
+import com.bralano.changgou.activity.Activity_ChaKanWuLiu;
+import com.bralano.changgou.activity.Activity_OrderInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The actions of an order row (Adapter_Order) through Activity_MyOrder. */
+public class OrderActionsTest extends ShopTestCase {
+
+	@Before
+	public void demo() throws Exception {
+		logIn("demo", "123456");
+	}
+
+	@After
+	public void unpaid() {
+		PayTask.setPaidForTest(false);
+	}
+
+	/** The row of the order shown on the page, once listed. */
+	static View row(Fragment page, String orderId) throws Exception {
+		await(() -> orderIds(page).contains(orderId));
+		ListView lv = page.getView().findViewById(R.id.lv_message_center);
+		int pos = orderIds(page).indexOf(orderId);
+		return lv.getAdapter().getView(pos, null, lv);
+	}
+
+	String order(String id, String key) {
+		return server.where("orders", "order_id", id).get(0).get(key).getAsString();
+	}
+
+	static void toast(String text) throws Exception {
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void cancelAfterConfirmingTheDialog() throws Exception {
+		Fragment page = openOrders(1);
+		row(page, "101").findViewById(R.id.tv_qu_xiao_ding_dan).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		toast("订单已取消");
+		await(() -> orderIds(page).isEmpty());
+		assertEquals("2", order("101", "order_status1"));
+	}
+
+	@Test
+	public void confirmReceiptMovesTheOrderOut() throws Exception {
+		Fragment page = openOrders(3);
+		row(page, "103").findViewById(R.id.tv_que_ren_shou_huo).performClick();
+		toast("确认收货成功");
+		await(() -> orderIds(page).isEmpty());
+		assertEquals("2", order("103", "shipping_status"));
+	}
+
+	/** The payment stand-in answers unpaid: failure, order stays unpaid; answering paid, order_paid reaches the server. */
+	@Test
+	public void payFailsUnpaidAndReportsWhenPaid() throws Exception {
+		View pay = row(openOrders(1), "101").findViewById(R.id.tv_li_ji_zhi_fu);
+		pay.performClick();
+		toast("支付失败");
+		assertEquals("0", order("101", "pay_status"));
+		PayTask.setPaidForTest(true);
+		pay.performClick();
+		toast("支付成功");
+		await(() -> order("101", "pay_status").equals("2"));
+	}
+
+	/** Taps the button and opens the screen it starts, with its extras. */
+	static <T extends Activity> T follow(View button, Class<T> screen) {
+		button.performClick();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().get();
+	}
+
+	@Test
+	public void logisticsShowsTheTrackingTimeline() throws Exception {
+		Activity a = follow(row(openOrders(3), "103").findViewById(R.id.tv_cha_kan_wu_liu), Activity_ChaKanWuLiu.class);
+		ExpandableListView timeline = a.findViewById(R.id.expandlist);
+		await(() -> timeline.getExpandableListAdapter() != null);
+		TextView title = a.findViewById(R.id.courses_title);
+		assertEquals(true, title.getText().toString().contains(order("103", "invoice_no")));
+		assertEquals(true, timeline.getExpandableListAdapter().getGroupCount() > 0);
+	}
+
+	@Test
+	public void orderDetailFromTheRow() throws Exception {
+		Activity a = follow(row(openOrders(2), "102").findViewById(R.id.tv_cha_kan_ding_dan), Activity_OrderInfo.class);
+		TextView sn = a.findViewById(R.id.tv_ding_dan_hao);
+		await(() -> sn.getText().toString().equals(order("102", "order_sn")));
+		assertEquals("已付款 卖家未发货", ((TextView) a.findViewById(R.id.tv_yi_fu_kuan)).getText().toString());
+	}
+}
