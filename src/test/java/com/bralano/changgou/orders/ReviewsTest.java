@@ -1,0 +1,78 @@
+package com.bralano.changgou.orders;
+
+import static com.bralano.changgou.orders.OrderActionsTest.follow;
+import static com.bralano.changgou.orders.OrderActionsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bralano.changgou.R;
+import com.bralano.changgou.ShopTestCase;
+import com.bralano.changgou.activity.Activity_FaBiaoPingLun;
+import com.bralano.changgou.activity.Activity_PingJia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** My reviews (Activity_PingJia: all, awaiting review, reviewed) and posting one (Activity_FaBiaoPingLun). */
+public class ReviewsTest extends ShopTestCase {
+
+	Fragment[] tabs = new Fragment[3];
+
+	@Before
+	public void openMyReviews() throws Exception {
+		logIn("demo", "123456");
+		Activity_PingJia a = Robolectric.buildActivity(Activity_PingJia.class).setup().get();
+		ViewPager pager = a.findViewById(R.id.ab_tab_pager);
+		for (int i = 0; i < 3; i++) {
+			tabs[i] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+		}
+	}
+
+	static ListView listOf(Fragment tab) {
+		return tab.getView().findViewById(R.id.lv_message_center);
+	}
+
+	static List<String> recIds(Fragment tab) {
+		List<String> ids = new ArrayList<>();
+		for (int i = 0; i < listOf(tab).getAdapter().getCount(); i++) {
+			ids.add((String) ((Map) listOf(tab).getAdapter().getItem(i)).get("itemsRecId"));
+		}
+		return ids;
+	}
+
+	/** Order 104 was received: line 304 reviewed, line 305 not. */
+	@Test
+	public void threeTabsByReviewState() throws Exception {
+		await(() -> recIds(tabs[0]).toString().equals("[304, 305]"));
+		await(() -> recIds(tabs[1]).toString().equals("[305]"));
+		await(() -> recIds(tabs[2]).toString().equals("[304]"));
+	}
+
+	@Test
+	public void postReviewRefusesEmptyContent() throws Exception {
+		await(() -> recIds(tabs[1]).size() == 1);
+		View row = listOf(tabs[1]).getAdapter().getView(0, null, listOf(tabs[1]));
+		Activity_FaBiaoPingLun post = follow(row.findViewById(R.id.tv_li_ji_ping_jia), Activity_FaBiaoPingLun.class);
+		post.findViewById(R.id.btn_ok).performClick();
+		toast("评价内容不能为空");
+		assertTrue(!post.isFinishing());
+		assertTrue(server.where("comments", "rec_id", "305").isEmpty());
+		((EditText) post.findViewById(R.id.et_content)).setText("质量很好");
+		post.findViewById(R.id.btn_ok).performClick();
+		toast("评价成功");
+		assertTrue(post.isFinishing());
+		assertEquals("质量很好", server.where("comments", "rec_id", "305").get(0).get("content").getAsString());
+	}
+}
