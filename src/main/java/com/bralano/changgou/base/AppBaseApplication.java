@@ -2,6 +2,7 @@ package com.bralano.changgou.base;
 
 import android.app.Application;
 
+import com.activeandroid.ActiveAndroid;
 import com.bralano.changgou.model.M_UserInfo;
 
 /**
@@ -18,6 +19,7 @@ public class AppBaseApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		singleton = this;
+		ActiveAndroid.initialize(this);
 	}
 
 	public static AppBaseApplication getSingleton() {

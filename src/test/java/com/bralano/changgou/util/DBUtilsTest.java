@@ -9,10 +9,8 @@ import com.bralano.changgou.model.GoodsInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DbTestApplication.class)
 public class DBUtilsTest {
 
     /** The Select of Fragment_ShangPin.saveHistory finds the goods saved as history, and only with isFavor=0. */
