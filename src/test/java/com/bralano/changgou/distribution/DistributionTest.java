@@ -1,0 +1,85 @@
+package com.bralano.changgou.distribution;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bralano.changgou.R;
+import com.bralano.changgou.ShopTestCase;
+import com.bralano.changgou.activity.Activity_DaiLiYongJin;
+import com.bralano.changgou.activity.Activity_FenXiaoShangYongJin;
+import com.bralano.changgou.activity.Activity_MyGroup;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** The distribution pages that Fragment_Three opens, against the shop server stand-in. */
+public class DistributionTest extends ShopTestCase {
+
+	/** The rows' values under key, of the list of each tab page in order. */
+	static List<String> column(FragmentActivity a, String key) {
+		List<String> out = new ArrayList<>();
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+			ListView lv = (ListView) f.getView().findViewById(R.id.lv_message_center);
+			StringBuilder s = new StringBuilder();
+			for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+				s.append(i > 0 ? "," : "").append(((Map) lv.getAdapter().getItem(i)).get(key));
+			}
+			out.add(s.toString());
+		}
+		return out;
+	}
+
+	@Test
+	public void myTeamShowsThreeLevelsOfTheReferralChain() throws Exception {
+		logIn("demo", "123456");
+		FragmentActivity a = Robolectric.buildActivity(Activity_MyGroup.class).setup().get();
+		await(() -> !column(a, "itemsUserId").contains(""));
+		assertEquals("[2,5, 3, 4]", column(a, "itemsUserId").toString());
+	}
+
+	/** Withdraws through the commission screen a: the amount checks, the request, the reload; then opens the details. */
+	static FragmentActivity withdraw(Activity a, String total, String rest) throws Exception {
+		TextView sum = (TextView) a.findViewById(R.id.tv_total_price);
+		await(() -> total.equals(sum.getText().toString()));
+		String[][] tries = {{"", "提现金额不能为空"}, {"99.5", "提现金额不能小于100元"}, {"300", "余额不足，提现金额不能大于总金额"}, {"100", "提现申请已提交，请等待审核"}};
+		for (String[] t : tries) {
+			((EditText) a.findViewById(R.id.cet_ti_xian_jin_e)).setText(t[0]);
+			a.findViewById(R.id.btn_ti_xian).performClick();
+			await(() -> t[1].equals(ShadowToast.getTextOfLatestToast()));
+		}
+		await(() -> rest.equals(sum.getText().toString()));
+		a.findViewById(R.id.tv_my_ming_xi).performClick();
+		Intent next = shadowOf(a).getNextStartedActivity();
+		return (FragmentActivity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
+	}
+
+	@Test
+	public void distributorCommissionWithdrawsAndListsDetails() throws Exception {
+		logIn("demo", "123456");
+		FragmentActivity d = withdraw(Robolectric.buildActivity(Activity_FenXiaoShangYongJin.class).setup().get(), "140.00", "40.00");
+		ListView lv = (ListView) d.findViewById(R.id.lv_message_center);
+		await(() -> lv.getAdapter().getCount() == 4);
+		assertEquals("-100.00 提现", ((Map) lv.getAdapter().getItem(0)).get("itemsMoney") + " " + ((Map) lv.getAdapter().getItem(0)).get("itemsDes"));
+	}
+
+	@Test
+	public void agentCommissionWithdrawsAndListsThreeLevels() throws Exception {
+		logIn("demo", "123456");
+		FragmentActivity d = withdraw(Robolectric.buildActivity(Activity_DaiLiYongJin.class).setup().get(), "156.00", "56.00");
+		await(() -> !column(d, "itemsMoney").contains(""));
+		assertEquals("[30.00, 220.00, 6.00]", column(d, "itemsMoney").toString());
+	}
+}
