@@ -6,22 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bralano.changgou.R;
 import com.bralano.changgou.ShopTestCase;
+import com.bralano.changgou.activity.Activity_Categories;
 import com.bralano.changgou.activity.Activity_DaiLiYongJin;
 import com.bralano.changgou.activity.Activity_FenXiaoShangYongJin;
+import com.bralano.changgou.activity.Activity_MingXi_1;
 import com.bralano.changgou.activity.Activity_MyGroup;
+import com.bralano.changgou.activity.Activity_YiYuanDuoBao;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -81,5 +90,23 @@ public class DistributionTest extends ShopTestCase {
 		FragmentActivity d = withdraw(Robolectric.buildActivity(Activity_DaiLiYongJin.class).setup().get(), "156.00", "56.00");
 		await(() -> !column(d, "itemsMoney").contains(""));
 		assertEquals("[30.00, 220.00, 6.00]", column(d, "itemsMoney").toString());
+	}
+
+	@Test
+	public void oneYuanPageOpensItsUrlWithTheImei() {
+		Context c = RuntimeEnvironment.getApplication();
+		shadowOf((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		Activity a = Robolectric.buildActivity(Activity_YiYuanDuoBao.class).setup().get();
+		assertEquals("http://m.shop.example/send.php?imei=860000000000001",
+				shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void detailAndCategoryScreensShowTheirThreeTabs() {
+		for (Class<? extends FragmentActivity> c : Arrays.asList(Activity_MingXi_1.class, Activity_Categories.class)) {
+			FragmentActivity a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(3, a.getSupportFragmentManager().getFragments().size());
+		}
 	}
 }
