@@ -3,6 +3,7 @@ package com.bralano.changgou.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -93,7 +94,7 @@ public class Activity_MyInfo extends AppBaseActivity implements OnMessageRespons
                 ToastUtil.showMessage(this, "图片读取失败");
                 return;
             }
-            mTouXiang.setImageURI(data.getData());
+            mTouXiang.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
             ProgressDialogUtils.showProgressDialog(this, "头像上传中...");
             Api.uploadImg(this, sHelper.getString(Constant.UID), sHelper.getString(Constant.TOKEN), Base64.encodeToString(bytes, Base64.NO_WRAP));
         }
