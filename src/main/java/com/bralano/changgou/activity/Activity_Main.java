@@ -72,6 +72,7 @@ public class Activity_Main extends AppBaseActivity implements OnMessageResponse 
         super.doBusiness(mContext);
         Business_Main.setTitle(this);
         Business_Main.initBottomTab(this, mBottomTabView, getOperation(), sHelper);
+        init();
 
         getBundleValue();
 

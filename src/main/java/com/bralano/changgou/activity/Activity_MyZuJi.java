@@ -16,6 +16,7 @@ import com.ab.view.pullview.AbPullToRefreshView;
 import com.socks.library.KLog;
 import com.bralano.changgou.R;
 import com.bralano.changgou.adapter.Adapter_Goods;
+import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseActivity;
 import com.bralano.changgou.model.M_MyZuJi;
 
@@ -99,6 +100,7 @@ public class Activity_MyZuJi extends AppBaseActivity implements AbPullToRefreshV
         super.doBusiness(mContext);
         super.setHeaderBack();
         super.setHeaderTitle(R.string.my_zu_ji);
+        Api.getFollowShop(this, sHelper.getString("uid"), sHelper.getString("token"), currentPage);
     }
 
     @Override

@@ -143,6 +143,16 @@ public class Api {
         HttpUtil.httpClientFragmentPostSend(context,params,"/mobile/mapi/user.php?act=follow_shop");
     }
 
+    public static void getFollowShop(Context context,String uid,String token,int page){
+        LinkedHashMap<String,Object> hashMap = new LinkedHashMap<>();
+        hashMap.put("uid",uid);
+        hashMap.put("token",token);
+        hashMap.put("page",page);
+        AbRequestParams params=new AbRequestParams();  // 创建参数
+        params.put("data",Api.encrypt(hashMap));
+        HttpUtil.httpClientPostSend(context,params,"/mobile/mapi/user.php?act=follow_shop");
+    }
+
     public static void getChildCat(Fragment context, String cat_id){
         LinkedHashMap<String,Object> hashMap = new LinkedHashMap<>();
         hashMap.put("cat_id",cat_id);
