@@ -1,0 +1,129 @@
+package com.bralano.changgou.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.ab.view.l_recycler_view.recyclerview.LRecyclerView;
+import com.ab.view.l_recycler_view.recyclerview.LRecyclerViewAdapter;
+import com.ab.view.l_recycler_view.util.RecyclerViewStateUtils;
+import com.ab.view.l_recycler_view.view.LoadingFooter;
+import com.ab.view.sliding.AbSlidingPlayView;
+import com.bralano.changgou.R;
+import com.bralano.changgou.activity.Activity_Detali;
+import com.bralano.changgou.activity.Activity_FenLeiAll;
+import com.bralano.changgou.activity.Activity_GoodsList;
+import com.bralano.changgou.activity.Activity_Main;
+import com.bralano.changgou.activity.Activity_PinPaiGoods;
+import com.bralano.changgou.activity.Activity_Search;
+import com.bralano.changgou.model.GoodsInfo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeTest extends MainCase {
+
+	static LRecyclerView tuiJian(Activity_Main a) {
+		return (LRecyclerView) a.findViewById(R.id.lv_list);
+	}
+
+	/** rows of the paged recommended list */
+	static int tuiJianRows(Activity_Main a) {
+		return ((LRecyclerViewAdapter) tuiJian(a).getAdapter()).getInnerAdapter().getItemCount();
+	}
+
+	@Test
+	public void startShowsTheServersHomePage() throws Exception {
+		Activity_Main a = main(0);
+		await(() -> tuiJianRows(a) == 6 && texts(a).contains("春季大促开始啦") && texts(a).contains("星辰数码"));
+		ViewPager banners = (ViewPager) ((AbSlidingPlayView) a.findViewById(R.id.mAbSlidingPlayView)).getChildAt(0);
+		assertEquals(3, banners.getAdapter().getCount());
+		String t = texts(a);
+		for (String s : new String[]{"一元夺宝", "海淘", "全部分类", "丽影", "禾苗", "禾苗婴儿配方奶粉 900g\n268.00", "远洋石英腕表\n￥599.00"})
+			assertTrue(s, t.contains(s));
+		// the first-open update check offers the server's newer release
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("1.0.9"));
+	}
+
+	@Test
+	public void loadMoreAsksForTheRowsAfterThoseShown() throws Exception {
+		Activity_Main a = main(0);
+		await(() -> tuiJianRows(a) == 6);
+		// scrolled to the bottom: the next block is asked for after the 6 shown; the server has no more
+		a.findViewById(R.id.mMyScrollview).scrollTo(0, 100000);
+		await(() -> RecyclerViewStateUtils.getFooterViewState(tuiJian(a)) == LoadingFooter.State.Loading);
+		long until = System.currentTimeMillis() + 1500;
+		await(() -> System.currentTimeMillis() > until);
+		assertEquals(6, tuiJianRows(a));
+	}
+
+	@Test
+	public void recommendedTabListsHotGoods() throws Exception {
+		Activity_Main a = main(1);
+		ListView list = (ListView) a.findViewById(R.id.lv_message_center);
+		await(() -> list.getAdapter().getCount() == 6);
+		list.performItemClick(null, 5, 5);
+		GoodsInfo g = (GoodsInfo) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getSerializableExtra("goodsinfo_to_detail");
+		assertEquals("远洋深海鱼油软胶囊", g.getGoodsName());
+		assertEquals(199.0, g.getGoodsPrice(), 0);
+	}
+
+	@Test
+	public void categoriesLeadToTheirGoods() throws Exception {
+		Activity_Main a = main(0);
+		GridView menu = (GridView) a.findViewById(R.id.menu_gridview);
+		await(() -> menu.getCount() == 8);
+		menu.performItemClick(null, 7, 7);
+		Activity_FenLeiAll all = next(Activity_FenLeiAll.class);
+		await(() -> texts(all).contains("美妆"));
+		((GridView) all.findViewById(R.id.gridView1)).performItemClick(null, 1, 1);
+		Activity_GoodsList goods = next(Activity_GoodsList.class);
+		await(() -> texts(goods).contains("花颜丝绒口红"));
+		assertTrue(texts(goods).contains("美妆"));
+		assertFalse(texts(goods).contains("丽影真丝连衣裙"));
+	}
+
+	@Test
+	public void searchFindsMatchingGoods() throws Exception {
+		Activity_Main a = main(0);
+		a.findViewById(R.id.tv_top_title).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		Activity_Search s = next(Activity_Search.class);
+		((EditText) s.findViewById(R.id.et_search)).setText("星辰");
+		s.findViewById(R.id.btn_search).performClick();
+		await(() -> texts(s).contains("星辰无线蓝牙耳机"));
+		assertTrue(texts(s).contains("星辰X1智能手机\n￥1999.00"));
+		assertFalse(texts(s).contains("丽影"));
+	}
+
+	@Test
+	public void brandTileListsTheBrandsGoods() throws Exception {
+		Activity_Main a = main(0);
+		await(() -> texts(a).contains("星辰数码"));
+		a.findViewById(R.id.ll_pin_pai_3).performClick();
+		Activity_PinPaiGoods p = next(Activity_PinPaiGoods.class);
+		await(() -> texts(p).contains("星辰无线蓝牙耳机"));
+		assertTrue(texts(p).contains("星辰数码\n"));
+		assertFalse(texts(p).contains("丽影真丝连衣裙"));
+	}
+
+	@Test
+	public void pushMessageIsToastedWhileInFront() throws Exception {
+		main(0);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+				.putExtra(JPushInterface.EXTRA_MESSAGE, "今晚八点秒杀").putExtra(JPushInterface.EXTRA_EXTRA, "{\"id\":1}"));
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("message : 今晚八点秒杀\nextras : {\"id\":1}\n", ShadowToast.getTextOfLatestToast());
+	}
+}
