@@ -1,0 +1,197 @@
+package com.bralano.changgou.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.bralano.changgou.R;
+import com.bralano.changgou.ShopTestCase;
+import com.bralano.changgou.activity.Activity_Detali;
+import com.bralano.changgou.activity.Activity_Main;
+import com.bralano.changgou.activity.Activity_QueRenDingDan;
+import com.bralano.changgou.api.Api;
+import com.bralano.changgou.base.AppBaseApplication;
+import com.bralano.changgou.fragment.Fragment_DetailBannerItem;
+import com.bralano.changgou.fragment.Fragment_Four;
+import com.bralano.changgou.fragment.Fragment_PingJia;
+import com.bralano.changgou.fragment.Fragment_XiangQing;
+import com.bralano.changgou.model.GoodsInfo;
+import com.bralano.changgou.model.M_QueRenDingDanGoods;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Goods detail, its attribute popup, the cart tab and the confirm-order screen against the shop server stand-in. */
+public class DetailTest extends ShopTestCase {
+
+	private static Activity_Detali openDetail(String goodsId) throws Exception {
+		GoodsInfo info = new GoodsInfo();
+		info.setGoodsId(goodsId);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Detali.class).putExtra("goodsinfo_to_detail", info);
+		Activity_Detali a = Robolectric.buildActivity(Activity_Detali.class, intent).setup().get();
+		await(() -> text(a.findViewById(R.id.tv_good_name)).length() > 0);
+		return a;
+	}
+
+	private static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+		return null;
+	}
+
+	private static View popup() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return p != null && p.isShowing() ? p.getContentView() : null;
+	}
+
+	private static void confirmDialog() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private static <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	private JsonObject cartLine(String goodsId) {
+		for (JsonObject c : server.where("cart", "user_id", "1")) if (c.get("goods_id").getAsString().equals(goodsId)) return c;
+		return null;
+	}
+
+	@Test
+	public void detailShowsTheServersGoods() throws Exception {
+		Activity_Detali a = openDetail("1");
+		assertEquals("丽影真丝连衣裙", text(a.findViewById(R.id.tv_good_name)));
+		assertTrue(text(a.findViewById(R.id.tv_good_price)).startsWith("￥299.00"));
+		// gallery
+		assertEquals("/2", text(a.findViewById(R.id.tv_all_page)));
+		assertEquals(2, ((ViewPager) a.findViewById(R.id.pager)).getAdapter().getCount());
+		assertNotNull(fragment(a, Fragment_DetailBannerItem.class));
+		// member-rank prices
+		a.findViewById(R.id.ll_hui_yuan_deng_ji_jia_ge).performClick();
+		await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_zuan_shi_price) != null);
+		Dialog prices = ShadowDialog.getLatestDialog();
+		assertEquals("289.00", text(prices.findViewById(R.id.tv_tong_pai_price)));
+		assertEquals("259.00", text(prices.findViewById(R.id.tv_zuan_shi_price)));
+		prices.findViewById(R.id.btn_close).performClick();
+		// description tab
+		Fragment_XiangQing desc = fragment(a, Fragment_XiangQing.class);
+		((ViewPager) desc.getView().getParent()).setCurrentItem(1);
+		await(() -> text(desc.getView().findViewById(R.id.tv_desc)).contains("100%桑蚕丝"));
+		// reviews tab: lili's review, anonymous
+		ListView reviews = (ListView) fragment(a, Fragment_PingJia.class).getView().findViewById(R.id.lv_message_center);
+		await(() -> reviews.getAdapter().getCount() == 1);
+		View row = reviews.getAdapter().getView(0, null, reviews);
+		assertTrue(text(row.findViewById(R.id.tv_message_center_title)).startsWith("匿名用户"));
+		assertEquals("面料舒服，尺码标准。", text(row.findViewById(R.id.tv_message_center_content)));
+	}
+
+	@Test
+	public void addToCartFromTheAttributePopup() throws Exception {
+		logIn("demo", "123456");
+		Activity_Detali a = openDetail("1");
+		a.findViewById(R.id.btn_add_to_cart).performClick();
+		await(() -> popup() != null);
+		View p = popup();
+		// second attribute row (尺码): L costs 20 more
+		ViewGroup sizes = ((ViewGroup) p.findViewById(R.id.ll_parent_goods_attrs)).getChildAt(1).findViewById(R.id.mrg_tv_attrs_value);
+		sizes.getChildAt(2).performClick();
+		assertEquals("￥ 319.0", text(p.findViewById(R.id.tv_goods_price)));
+		p.findViewById(R.id.btn_que_ding).performClick();
+		await(() -> cartLine("1") != null);
+		assertEquals("11,15", cartLine("1").get("spec_id").getAsString());
+		assertEquals("319.00", cartLine("1").get("goods_price").getAsString());
+		await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void collectAGoods() throws Exception {
+		logIn("demo", "123456");
+		// the detail reads the user id the main screen loads
+		Robolectric.buildActivity(Activity_Main.class).setup();
+		await(() -> AppBaseApplication.getSingleton().getM_userInfo().getContent() != null);
+		Activity_Detali a = openDetail("7");
+		a.findViewById(R.id.btn_collect).performClick();
+		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, server.where("collections", "goods_id", "7").size());
+	}
+
+	@Test
+	public void cartListsDropsAndClears() throws Exception {
+		logIn("demo", "123456");
+		// demo has line 51 (goods 4); a second one
+		Api.addToCart(RuntimeEnvironment.getApplication(), prefs().getString("uid"), prefs().getString("token"), "2", "2", "21", "2");
+		await(() -> cartLine("2") != null);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Main.class).putExtra("tabSelected", "cart");
+		Activity_Main main = Robolectric.buildActivity(Activity_Main.class, intent).setup().get();
+		Fragment_Four cart = fragment(main, Fragment_Four.class);
+		ListView lv = (ListView) cart.getView().findViewById(R.id.lv_cart);
+		await(() -> lv.getAdapter().getCount() == 2);
+		assertEquals("合计：￥337.00", text(cart.getView().findViewById(R.id.tv_total_price)));
+		// on to the confirm screen with both lines
+		cart.getView().findViewById(R.id.btn_jie_suan).performClick();
+		await(() -> shadowOf(main).peekNextStartedActivity() != null);
+		M_QueRenDingDanGoods goods = (M_QueRenDingDanGoods) shadowOf(main).getNextStartedActivity().getSerializableExtra("M_QueRenDingDanGoods");
+		assertEquals(2, goods.getGoodsInfo2List().get(0).size());
+		// drop goods 4
+		lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_delete).performClick();
+		confirmDialog();
+		await(() -> lv.getAdapter().getCount() == 1);
+		assertEquals(null, cartLine("4"));
+		// clear
+		cart.getView().findViewById(R.id.btn_clear_cart).performClick();
+		confirmDialog();
+		await(() -> lv.getAdapter().getCount() == 0);
+		assertTrue(server.where("cart", "user_id", "1").isEmpty());
+	}
+
+	@Test
+	public void buyNowConfirmAndCheckOut() throws Exception {
+		logIn("demo", "123456");
+		Activity_Detali a = openDetail("7");
+		a.findViewById(R.id.btn_li_ji_gou_mai).performClick();
+		await(() -> popup() != null);
+		popup().findViewById(R.id.btn_que_ding).performClick();
+		await(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Activity_QueRenDingDan confirm = next(a, Activity_QueRenDingDan.class);
+		// demo's default address, the shop's two shipping ways, Alipay first
+		await(() -> text(confirm.findViewById(R.id.tv_consignee)).equals("张三"));
+		assertEquals("广东省广州市天河区体育西路1号", text(confirm.findViewById(R.id.tv_address)));
+		assertEquals(2, ((RadioGroup) confirm.findViewById(R.id.rg_pei_song_fang_shi)).getChildCount());
+		assertEquals("商品合计：￥128.00", text(confirm.findViewById(R.id.tv_total_price)));
+		confirm.findViewById(R.id.btn_ti_jiao_ding_dan).performClick();
+		await(() -> server.where("orders", "user_id", "1").size() == 6);
+		JsonObject order = server.where("orders", "shipping_name", "顺丰速运").stream()
+				.filter(o -> o.get("address").getAsString().endsWith("体育西路1号") && o.get("pay_name").getAsString().equals("支付宝")
+						&& o.getAsJsonArray("goods").get(0).getAsJsonObject().get("goods_id").getAsString().equals("7"))
+				.findFirst().get();
+		assertEquals("140.00", String.format("%.2f", Double.parseDouble(order.get("goods_amount").getAsString()) + Double.parseDouble(order.get("shipping_fee").getAsString())));
+		// the payment stand-in answers unpaid
+		await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("0", server.where("orders", "order_id", order.get("order_id").getAsString()).get(0).get("pay_status").getAsString());
+	}
+}
