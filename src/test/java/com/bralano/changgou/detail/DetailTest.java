@@ -20,11 +20,13 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.ab.util.AbJsonUtil;
 import com.bralano.changgou.R;
 import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_Detali;
 import com.bralano.changgou.activity.Activity_Main;
 import com.bralano.changgou.activity.Activity_QueRenDingDan;
+import com.bralano.changgou.activity.Activity_XuanZeDiZhi;
 import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseApplication;
 import com.bralano.changgou.fragment.Fragment_DetailBannerItem;
@@ -32,12 +34,18 @@ import com.bralano.changgou.fragment.Fragment_Four;
 import com.bralano.changgou.fragment.Fragment_PingJia;
 import com.bralano.changgou.fragment.Fragment_XiangQing;
 import com.bralano.changgou.model.GoodsInfo;
+import com.bralano.changgou.model.GoodsInfo2;
+import com.bralano.changgou.model.M_Cart_One;
 import com.bralano.changgou.model.M_QueRenDingDanGoods;
+import com.bralano.changgou.model.StoreInfo;
 import com.google.gson.JsonObject;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,5 +201,38 @@ public class DetailTest extends ShopTestCase {
 		// the payment stand-in answers unpaid
 		await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0", server.where("orders", "order_id", order.get("order_id").getAsString()).get(0).get("pay_status").getAsString());
+	}
+
+	@Test
+	public void confirmOrderTakesTheDefaultSetInTheAddressListAndPaysByBalance() throws Exception {
+		logIn("demo", "123456");
+		// demo's cart line 51: goods 4 at 159.00
+		M_Cart_One.ContentBean.ShippingListBean ship = AbJsonUtil.fromJson("{\"shipping_id\":\"1\",\"shipping_name\":\"顺丰速运\"}", M_Cart_One.ContentBean.ShippingListBean.class);
+		GoodsInfo2 line = new GoodsInfo2("4", "4", "星辰无线蓝牙耳机", "", 159, 1, "", "", "", 199, "0");
+		line.setRecId("51");
+		M_QueRenDingDanGoods goods = new M_QueRenDingDanGoods();
+		goods.setStoreInfoList(Collections.singletonList(new StoreInfo("0", "畅购自营店", "1", Collections.singletonList(ship))));
+		goods.setGoodsInfo2List(Collections.singletonList(Collections.singletonList(line)));
+		ActivityController<Activity_QueRenDingDan> c = Robolectric.buildActivity(Activity_QueRenDingDan.class,
+				new Intent(RuntimeEnvironment.getApplication(), Activity_QueRenDingDan.class).putExtra("M_QueRenDingDanGoods", goods)).setup();
+		Activity_QueRenDingDan confirm = c.get();
+		await(() -> text(confirm.findViewById(R.id.tv_address)).endsWith("体育西路1号"));
+		// the address row opens the list; the second address becomes the default
+		confirm.findViewById(R.id.ll_address).performClick();
+		Activity list = next(confirm, Activity_XuanZeDiZhi.class);
+		ListView lv = (ListView) list.findViewById(R.id.lv_message_center);
+		await(() -> lv.getAdapter().getCount() == 2);
+		lv.getAdapter().getView(1, null, lv).findViewById(R.id.ll_mo_ren).performClick();
+		await(() -> server.where("users", "user_id", "1").get(0).get("address_id").getAsString().equals("12"));
+		c.pause().resume();
+		await(() -> text(confirm.findViewById(R.id.tv_address)).endsWith("科技园2栋"));
+		// balance: the server pays at once
+		((RadioGroup) confirm.findViewById(R.id.rg_zhi_fu_fang_shi)).check(1);
+		confirm.findViewById(R.id.btn_ti_jiao_ding_dan).performClick();
+		await(confirm::isFinishing);
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		JsonObject order = server.where("orders", "address", "广东省深圳市南山区科技园2栋").get(0);
+		assertEquals("2", order.get("pay_status").getAsString());
+		assertEquals("329.00", server.where("users", "user_id", "1").get(0).get("user_money").getAsString());
 	}
 }
