@@ -997,12 +997,9 @@ public class ShopServer {
                 r.i("page") > 1 ? new ArrayList<>() : logRows(r.uid, "daili", "1", String.valueOf(r.i("level"))));
         on("distributor.php?act=update_user_fen_xiao_shang", "uid,token", r -> {
             if (s(r.user, "is_fenxiao").equals("1")) throw new Fail("您已经是分销商");
-            double price = cfg.get("fenxiao_price").getAsDouble(), bal = n(s(r.user, "user_money"));
-            if (bal < price) throw new Fail("余额不足，升级分销商需要" + m(price) + "元");
-            r.user.addProperty("user_money", m(bal - price));
             r.user.addProperty("is_fenxiao", "1");
             reward(r.user, "fenxiao", "fenxiao_bonus", -1, "升级分销商", "");
-            msg(r.uid, "升级成功", "您已成为分销商，账户余额扣除" + m(price) + "元。");
+            msg(r.uid, "升级成功", "您已成为分销商。");
             return "升级成功";
         });
         on("backmoney.php?act=my_back", "uid,token", r -> {
