@@ -36,8 +36,10 @@ public abstract class ShopTestCase {
 		System.setProperty(HttpUtil.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
 	}
 
+	/** Also runs what a test left posted, e.g. ButterKnife's re-enabling of clicks, which is shared between tests. */
 	@After
 	public void stopServer() {
+		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
 		System.clearProperty(HttpUtil.SERVER_PROPERTY);
 	}
