@@ -27,6 +27,7 @@ import com.bralano.changgou.activity.Activity_Main;
 import com.bralano.changgou.activity.Activity_PinPaiGoods;
 import com.bralano.changgou.activity.Activity_Search;
 import com.bralano.changgou.model.GoodsInfo;
+import com.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -96,8 +97,10 @@ public class HomeTest extends MainCase {
 	}
 
 	@Test
-	public void searchFindsMatchingGoods() throws Exception {
+	public void scanAndSearchEntries() throws Exception {
 		Activity_Main a = main(0);
+		click(a.findViewById(R.id.ll_scan));
+		next(a, CaptureActivity.class);
 		a.findViewById(R.id.tv_top_title).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		Activity_Search s = next(a, Activity_Search.class);
 		((EditText) s.findViewById(R.id.et_search)).setText("星辰");
