@@ -67,7 +67,6 @@ import com.bralano.changgou.model.M_MeunList;
 import com.bralano.changgou.model.M_TouTiao;
 import com.bralano.changgou.view.JDAdverView;
 import com.bralano.changgou.view.MyScrollview;
-import com.zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -554,7 +553,6 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_scan: //扫一扫
-                getOperation().startActivity(CaptureActivity.class);
                 break;
             case R.id.ll_message: //消息
                 getOperation().startActivity(Activity_Message.class);

@@ -94,13 +94,13 @@ public class HomeTest extends MainCase {
 		await(() -> texts(goods).contains("花颜丝绒口红"));
 		assertTrue(texts(goods).contains("美妆"));
 		assertFalse(texts(goods).contains("丽影真丝连衣裙"));
+		click(all.findViewById(R.id.img_category_search_code));
+		next(all, CaptureActivity.class);
 	}
 
 	@Test
-	public void scanAndSearchEntries() throws Exception {
+	public void searchEntryFindsTheKeyword() throws Exception {
 		Activity_Main a = main(0);
-		click(a.findViewById(R.id.ll_scan));
-		next(a, CaptureActivity.class);
 		a.findViewById(R.id.tv_top_title).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		Activity_Search s = next(a, Activity_Search.class);
 		((EditText) s.findViewById(R.id.et_search)).setText("星辰");
