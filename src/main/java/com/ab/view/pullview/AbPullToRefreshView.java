@@ -92,14 +92,6 @@ public class AbPullToRefreshView extends LinearLayout {
         mEnableLoadMore = enable;
     }
 
-    public boolean isEnablePullRefresh() {
-        return mEnablePullRefresh;
-    }
-
-    public boolean isEnableLoadMore() {
-        return mEnableLoadMore;
-    }
-
     /** 开始下拉刷新(下拉松手时调用)：显示头部进度并回调监听；已在刷新/加载或已关闭时不做 */
     public void headerRefreshing() {
         if (!mEnablePullRefresh || mHeaderRefreshing || mFooterLoading) {

@@ -16,10 +16,6 @@ public class ChildStatusEntity {
         this.completeTime = completeTime;
     }
 
-    public boolean isIsfinished() {
-        return isfinished;
-    }
-
     public void setIsfinished(boolean isfinished) {
         this.isfinished = isfinished;
     }

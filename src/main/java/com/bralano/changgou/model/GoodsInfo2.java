@@ -49,10 +49,6 @@ public class GoodsInfo2 implements Serializable {
         return name;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     public double getPrice() {
         return price;
     }
@@ -75,18 +71,6 @@ public class GoodsInfo2 implements Serializable {
 
     public String getSize() {
         return size;
-    }
-
-    public String getGoodsImg() {
-        return goodsImg;
-    }
-
-    public double getDiscountPrice() {
-        return discountPrice;
-    }
-
-    public String getIsShipping() {
-        return isShipping;
     }
 
     public String getRecId() {

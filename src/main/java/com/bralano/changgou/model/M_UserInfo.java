@@ -58,10 +58,6 @@ public class M_UserInfo {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
         public String getUser_name() {
             return user_name;
         }
@@ -74,80 +70,41 @@ public class M_UserInfo {
             return user_money;
         }
 
-        public void setUser_money(String user_money) {
-            this.user_money = user_money;
-        }
-
         public String getFrozen_money() {
             return frozen_money;
-        }
-
-        public void setFrozen_money(String frozen_money) {
-            this.frozen_money = frozen_money;
         }
 
         public String getBack_money() {
             return back_money;
         }
 
-        public void setBack_money(String back_money) {
-            this.back_money = back_money;
-        }
-
         public String getHeadimg() {
             return headimg;
-        }
-
-        public void setHeadimg(String headimg) {
-            this.headimg = headimg;
         }
 
         public String getRank_points() {
             return rank_points;
         }
 
-        public void setRank_points(String rank_points) {
-            this.rank_points = rank_points;
-        }
-
         public String getIs_fenxiao() {
             return is_fenxiao;
-        }
-
-        public void setIs_fenxiao(String is_fenxiao) {
-            this.is_fenxiao = is_fenxiao;
         }
 
         public String getOrder_count_await_pay() {
             return order_count_await_pay;
         }
 
-        public void setOrder_count_await_pay(String order_count_await_pay) {
-            this.order_count_await_pay = order_count_await_pay;
-        }
-
         public String getOrder_count_await_ship() {
             return order_count_await_ship;
-        }
-
-        public void setOrder_count_await_ship(String order_count_await_ship) {
-            this.order_count_await_ship = order_count_await_ship;
         }
 
         public String getOrder_count_await_receipt() {
             return order_count_await_receipt;
         }
 
-        public void setOrder_count_await_receipt(String order_count_await_receipt) {
-            this.order_count_await_receipt = order_count_await_receipt;
-        }
-
         public String getOrder_count_finished() {
             return order_count_finished;
         }
 
-        public void setOrder_count_finished(String order_count_finished) {
-            this.order_count_finished = order_count_finished;
-        }
     }
 }

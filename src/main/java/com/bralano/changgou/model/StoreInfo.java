@@ -28,10 +28,6 @@ public class StoreInfo implements Serializable {
         return name;
     }
 
-    public String getSupplierId() {
-        return supplierId;
-    }
-
     public List<M_Cart_One.ContentBean.ShippingListBean> getShippingList() {
         return shippingList;
     }
