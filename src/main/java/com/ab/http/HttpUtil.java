@@ -64,8 +64,7 @@ public class HttpUtil {
 		}
 	}
 
-	/** 返回工作线程(测试可join) */
-	static Thread send(final Object target, final Context context, final AbRequestParams params, final String path) {
+	static void send(final Object target, final Context context, final AbRequestParams params, final String path) {
 		Thread worker = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -85,7 +84,6 @@ public class HttpUtil {
 			}
 		});
 		worker.start();
-		return worker;
 	}
 
 	private static void deliver(Object target, Context context, String path, String reply) {

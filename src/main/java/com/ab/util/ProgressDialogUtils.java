@@ -20,11 +20,7 @@ public class ProgressDialogUtils {
 	/** 没有显示的进度框时不做任何事 */
 	public static void dismissProgressDialog() {
 		if (sDialog != null) {
-			try {
-				sDialog.dismiss();
-			} catch (IllegalArgumentException e) {
-				// 所属Activity已销毁
-			}
+			sDialog.dismiss();
 			sDialog = null;
 		}
 	}

@@ -142,9 +142,6 @@ public class Activity_QueRenDingDan extends AppBaseActivity implements OnMessage
 
     @Override
     public void onMessageResponse(String url, JSONObject jo) throws JSONException {
-        if (jo == null) {
-            return;
-        }
         if (url.equals("/mobile/mapi/user.php?act=address_list")) {
             if (jo.getInt("error") != 0) {
                 DataResponseUtil.getResponseErrTip(this, jo, getOperation(), sHelper);

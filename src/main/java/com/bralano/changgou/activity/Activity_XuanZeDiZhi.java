@@ -72,9 +72,6 @@ public class Activity_XuanZeDiZhi extends AppBaseActivityList implements OnMessa
 
     @Override
     public void onMessageResponse(String url, JSONObject jo) throws JSONException {
-        if (jo == null) {
-            return;
-        }
         if (url.equals("/mobile/mapi/user.php?act=address_list")) {
             if (jo.getInt("error") != 0) {
                 DataResponseUtil.getResponseErrTip(this, jo, getOperation(), sHelper);

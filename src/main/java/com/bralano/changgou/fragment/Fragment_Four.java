@@ -151,9 +151,6 @@ public class Fragment_Four extends AppBaseFragment implements OnMessageResponse,
 
     @Override
     public void onMessageResponse(String url, JSONObject jo) throws JSONException {
-        if (jo == null) {
-            return;
-        }
         if (url.equals("/mobile/mapi/flow.php?act=cart")) {
             try {
                 M_Cart_One m_cart_one = new M_Cart_One(jo.toString());

@@ -35,8 +35,8 @@ public class Fragment_OrderList_All extends AppBaseFragmentList implements OnMes
     private String mUid;
     private String mToken;
     /**
-     * This status filter is sent with every list request. The three order list fragments differ
-     * only in this value.
+     * This status filter is sent with every list request unless the "composite_status" argument
+     * gives another. The three order list fragments differ only in this value.
      */
     public static final String COMPOSITE_STATUS = "0";
     @Override

@@ -96,7 +96,7 @@ public class MyInfoMessageTest extends ShopTestCase {
 
 		pull.footerLoading();
 		await(() -> list.getAdapter().getCount() == 11);
-		assertEquals("欢迎加入畅购", ((java.util.Map) list.getAdapter().getItem(10)).get("itemsTitle"));
+		assertEquals("欢迎加入商城", ((java.util.Map) list.getAdapter().getItem(10)).get("itemsTitle"));
 		pull.footerLoading();              // 第3页为空: 只结束加载, 之后下拉刷新才会开始, 回到第1页
 		await(() -> {
 			pull.headerRefreshing();

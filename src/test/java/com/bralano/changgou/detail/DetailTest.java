@@ -211,7 +211,7 @@ public class DetailTest extends ShopTestCase {
 		GoodsInfo2 line = new GoodsInfo2("4", "4", "星辰无线蓝牙耳机", "", 159, 1, "", "", "", 199, "0");
 		line.setRecId("51");
 		M_QueRenDingDanGoods goods = new M_QueRenDingDanGoods();
-		goods.setStoreInfoList(Collections.singletonList(new StoreInfo("0", "畅购自营店", "1", Collections.singletonList(ship))));
+		goods.setStoreInfoList(Collections.singletonList(new StoreInfo("0", "自营店", "1", Collections.singletonList(ship))));
 		goods.setGoodsInfo2List(Collections.singletonList(Collections.singletonList(line)));
 		ActivityController<Activity_QueRenDingDan> c = Robolectric.buildActivity(Activity_QueRenDingDan.class,
 				new Intent(RuntimeEnvironment.getApplication(), Activity_QueRenDingDan.class).putExtra("M_QueRenDingDanGoods", goods)).setup();

@@ -86,6 +86,6 @@ public class AccountTabTest extends MainCase {
 		click(page(a, Fragment_Five.class).findViewById(R.id.ll_my_zu_ji));
 		Activity_MyZuJi z = next(a, Activity_MyZuJi.class);
 		await(() -> texts(z).contains("远洋海外旗舰店"));
-		assertTrue(texts(z).contains("畅购自营店\n400-800-0001"));
+		assertTrue(texts(z).contains("自营店\n400-800-0001"));
 	}
 }

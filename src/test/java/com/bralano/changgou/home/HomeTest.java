@@ -42,7 +42,8 @@ public class HomeTest extends MainCase {
 
 	/** rows of the paged recommended list */
 	static int tuiJianRows(Activity_Main a) {
-		return ((LRecyclerViewAdapter) tuiJian(a).getAdapter()).getInnerAdapter().getItemCount();
+		LRecyclerViewAdapter adapter = (LRecyclerViewAdapter) tuiJian(a).getAdapter();
+		return adapter.getItemCount() - adapter.getHeaderViewsCount() - (adapter.getFooterView() == null ? 0 : 1);
 	}
 
 	@Test

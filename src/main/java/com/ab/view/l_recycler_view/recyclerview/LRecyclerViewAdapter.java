@@ -50,10 +50,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
-    public RecyclerView.Adapter<RecyclerView.ViewHolder> getInnerAdapter() {
-        return mInnerAdapter;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
