@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
+import com.ab.util.AbFileUtil;
 import com.ab.util.ProgressDialogUtils;
 import com.ab.util.ToastUtil;
 import com.bralano.changgou.base.Constant;
@@ -15,7 +16,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -140,16 +140,6 @@ public class HttpUtil {
 	}
 
 	static String readAll(InputStream in) throws IOException {
-		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				bytes.write(buf, 0, n);
-			}
-			return bytes.toString("UTF-8");
-		} finally {
-			in.close();
-		}
+		return new String(AbFileUtil.readBytes(in), "UTF-8");
 	}
 }

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ab.http.HttpUtil;
+import com.ab.util.AbFileUtil;
 import com.bralano.changgou.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -94,7 +94,7 @@ public class AbImageLoader {
 					return null;
 				}
 				InputStream in = conn.getInputStream();
-				byte[] data = readBytes(in);
+				byte[] data = AbFileUtil.readBytes(in);
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				if (width > 0 && height > 0) {
 					options.inJustDecodeBounds = true;
@@ -114,16 +114,5 @@ public class AbImageLoader {
 			Log.e("AbImageLoader", url, e);
 			return null;
 		}
-	}
-
-	private static byte[] readBytes(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
 	}
 }
