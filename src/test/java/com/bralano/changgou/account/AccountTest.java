@@ -6,11 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-
 import com.bralano.changgou.R;
 import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_FindPwd;
@@ -31,20 +26,6 @@ import java.util.List;
 /** 登录、注册、找回密码、修改密码、设置(检查更新, 退出登录), 经各自界面对服务器替身 */
 public class AccountTest extends ShopTestCase {
 
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	/** 先处理主线程消息(ButterKnife的防连击在其中恢复), 再点击 */
-	static void click(Activity a, int id) {
-		shadowOf(Looper.getMainLooper()).idle();
-		a.findViewById(id).performClick();
-	}
-
-	static void awaitToast(String text) throws Exception {
-		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** 发给 tel 的最后一条短信 */
 	String sms(String tel) {
 		List<JsonObject> l = server.where("sms", "tel", tel);
@@ -60,7 +41,7 @@ public class AccountTest extends ShopTestCase {
 
 		type(a, R.id.login_password, "654321");
 		click(a, R.id.btn_login);
-		awaitToast("用户名或密码错误");
+		toast("用户名或密码错误");
 		assertFalse(a.isFinishing());
 		assertEquals("", prefs().getString(Constant.UID));
 
@@ -68,7 +49,7 @@ public class AccountTest extends ShopTestCase {
 		click(a, R.id.btn_login);
 		await(a::isFinishing);
 		assertEquals("1", prefs().getString(Constant.UID));
-		assertEquals(server.where("users", "user_id", "1").get(0).get("token").getAsString(), prefs().getString(Constant.TOKEN));
+		assertEquals(user("token"), prefs().getString(Constant.TOKEN));
 	}
 
 	@Test
@@ -78,7 +59,7 @@ public class AccountTest extends ShopTestCase {
 		type(a, R.id.register_phone, "13900000009");
 		type(a, R.id.register_password, "abc123");
 		click(a, R.id.btn_countdown);
-		awaitToast("短信已发送");
+		toast("短信已发送");
 		String code = sms("13900000009").substring(0, 6);
 
 		type(a, R.id.register_security_code, code.equals("000000") ? "111111" : "000000");
@@ -87,7 +68,7 @@ public class AccountTest extends ShopTestCase {
 
 		type(a, R.id.register_security_code, code);
 		click(a, R.id.btn_register);
-		awaitToast("注册成功");
+		toast("注册成功");
 		assertTrue(a.isFinishing());
 		assertEquals("13900000009", server.where("users", "user_name", "xiaoming").get(0).get("tel").getAsString());
 	}
@@ -96,8 +77,7 @@ public class AccountTest extends ShopTestCase {
 	public void findPassword() throws Exception {
 		Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
 		click(login, R.id.tv_find_pwd);
-		Intent next = shadowOf(login).getNextStartedActivity();
-		Activity_FindPwd a = Robolectric.buildActivity(Activity_FindPwd.class, next).setup().get();
+		Activity_FindPwd a = next(Activity_FindPwd.class);
 		type(a, R.id.act_find_pwd_username, "13800000001");
 		click(a, R.id.btn_countdown);
 		await(() -> sms("13800000001").contains("验证码"));
@@ -115,22 +95,20 @@ public class AccountTest extends ShopTestCase {
 		logIn("demo", "123456");
 		Activity_SheZhi sheZhi = Robolectric.buildActivity(Activity_SheZhi.class).setup().get();
 		click(sheZhi, R.id.tv_modify_pwd);
-		Activity_ModifyPwd a = Robolectric.buildActivity(Activity_ModifyPwd.class, shadowOf(sheZhi).getNextStartedActivity()).setup().get();
+		Activity_ModifyPwd a = next(Activity_ModifyPwd.class);
 		type(a, R.id.old_pwd, "111111");
 		type(a, R.id.new_pwd, "777777");
 		type(a, R.id.again_new_pwd, "777777");
 		click(a, R.id.btn_modify_pwd);
-		awaitToast("原密码错误");
+		toast("原密码错误");
 		assertFalse(a.isFinishing());
 
 		type(a, R.id.old_pwd, "123456");
 		click(a, R.id.btn_modify_pwd);
 		await(a::isFinishing);
 		assertEquals("", prefs().getString(Constant.PASSWORD));
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals(Activity_Login.class.getName(), next.getComponent().getClassName());
 
-		Activity_Login login = Robolectric.buildActivity(Activity_Login.class, next).setup().get();
+		Activity_Login login = next(Activity_Login.class);
 		type(login, R.id.login_username, "demo");
 		type(login, R.id.login_password, "777777");
 		click(login, R.id.btn_login);
@@ -155,6 +133,6 @@ public class AccountTest extends ShopTestCase {
 		}
 		// 再开登录页不再自动登录
 		Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
-		assertNotEquals("demo", ((EditText) login.findViewById(R.id.login_username)).getText().toString());
+		assertNotEquals("demo", text(login.findViewById(R.id.login_username)));
 	}
 }

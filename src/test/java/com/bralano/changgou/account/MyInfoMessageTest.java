@@ -1,7 +1,5 @@
 package com.bralano.changgou.account;
 
-import static com.bralano.changgou.account.AccountTest.click;
-import static com.bralano.changgou.account.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +25,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,10 +35,6 @@ import java.util.List;
 /** 个人资料(改用户名, 换头像)与消息中心分页 */
 public class MyInfoMessageTest extends ShopTestCase {
 
-	String user(String key) {
-		return server.where("users", "user_id", "1").get(0).get(key).getAsString();
-	}
-
 	@Test
 	public void changeMyInfo() throws Exception {
 		logIn("demo", "123456");
@@ -50,7 +43,7 @@ public class MyInfoMessageTest extends ShopTestCase {
 		Activity_MyInfo a = Robolectric.buildActivity(Activity_MyInfo.class).setup().get();
 		type(a, R.id.et_user_name, "demo2");
 		click(a, R.id.btn_save);
-		await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		toast("修改成功");
 		assertEquals("demo2", user("user_name"));
 		assertEquals("demo2", prefs().getString(Constant.USERNAME));
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -65,7 +58,7 @@ public class MyInfoMessageTest extends ShopTestCase {
 		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-		await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+		toast("上传成功");
 		assertNotEquals("data/headimg/1.jpg", user("headimg"));
 		assertEquals(broadcasts + 1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
 	}
@@ -96,7 +89,7 @@ public class MyInfoMessageTest extends ShopTestCase {
 
 		pull.footerLoading();
 		await(() -> list.getAdapter().getCount() == 11);
-		assertEquals("欢迎加入商城", ((java.util.Map) list.getAdapter().getItem(10)).get("itemsTitle"));
+		assertEquals("欢迎加入商城", values(list, "itemsTitle").get(10));
 		pull.footerLoading();              // 第3页为空: 只结束加载, 之后下拉刷新才会开始, 回到第1页
 		await(() -> {
 			pull.headerRefreshing();

@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.ab.util.AbJsonUtil;
 import com.bralano.changgou.R;
@@ -61,30 +55,6 @@ public class DetailTest extends ShopTestCase {
 		return a;
 	}
 
-	private static String text(View v) {
-		return ((TextView) v).getText().toString();
-	}
-
-	private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-		for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
-		return null;
-	}
-
-	private static View popup() {
-		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		return p != null && p.isShowing() ? p.getContentView() : null;
-	}
-
-	private static void confirmDialog() {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	private static <T extends Activity> T next(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
-
 	private JsonObject cartLine(String goodsId) {
 		for (JsonObject c : server.where("cart", "user_id", "1")) if (c.get("goods_id").getAsString().equals(goodsId)) return c;
 		return null;
@@ -100,7 +70,7 @@ public class DetailTest extends ShopTestCase {
 		assertEquals(2, ((ViewPager) a.findViewById(R.id.pager)).getAdapter().getCount());
 		assertNotNull(fragment(a, Fragment_DetailBannerItem.class));
 		// member-rank prices
-		a.findViewById(R.id.ll_hui_yuan_deng_ji_jia_ge).performClick();
+		click(a, R.id.ll_hui_yuan_deng_ji_jia_ge);
 		await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_zuan_shi_price) != null);
 		Dialog prices = ShadowDialog.getLatestDialog();
 		assertEquals("289.00", text(prices.findViewById(R.id.tv_tong_pai_price)));
@@ -122,7 +92,7 @@ public class DetailTest extends ShopTestCase {
 	public void addToCartFromTheAttributePopup() throws Exception {
 		logIn("demo", "123456");
 		Activity_Detali a = openDetail("1");
-		a.findViewById(R.id.btn_add_to_cart).performClick();
+		click(a, R.id.btn_add_to_cart);
 		await(() -> popup() != null);
 		View p = popup();
 		// second attribute row (尺码): L costs 20 more
@@ -133,7 +103,7 @@ public class DetailTest extends ShopTestCase {
 		await(() -> cartLine("1") != null);
 		assertEquals("11,15", cartLine("1").get("spec_id").getAsString());
 		assertEquals("319.00", cartLine("1").get("goods_price").getAsString());
-		await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+		toast("添加成功");
 	}
 
 	@Test
@@ -143,8 +113,8 @@ public class DetailTest extends ShopTestCase {
 		Robolectric.buildActivity(Activity_Main.class).setup();
 		await(() -> AppBaseApplication.getSingleton().getM_userInfo().getContent() != null);
 		Activity_Detali a = openDetail("7");
-		a.findViewById(R.id.btn_collect).performClick();
-		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		click(a, R.id.btn_collect);
+		toast("收藏成功");
 		assertEquals(1, server.where("collections", "goods_id", "7").size());
 	}
 
@@ -163,7 +133,7 @@ public class DetailTest extends ShopTestCase {
 		// on to the confirm screen with both lines
 		cart.getView().findViewById(R.id.btn_jie_suan).performClick();
 		await(() -> shadowOf(main).peekNextStartedActivity() != null);
-		M_QueRenDingDanGoods goods = (M_QueRenDingDanGoods) shadowOf(main).getNextStartedActivity().getSerializableExtra("M_QueRenDingDanGoods");
+		M_QueRenDingDanGoods goods = (M_QueRenDingDanGoods) started().getSerializableExtra("M_QueRenDingDanGoods");
 		assertEquals(2, goods.getGoodsInfo2List().get(0).size());
 		// drop goods 4
 		lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_delete).performClick();
@@ -181,17 +151,17 @@ public class DetailTest extends ShopTestCase {
 	public void buyNowConfirmAndCheckOut() throws Exception {
 		logIn("demo", "123456");
 		Activity_Detali a = openDetail("7");
-		a.findViewById(R.id.btn_li_ji_gou_mai).performClick();
+		click(a, R.id.btn_li_ji_gou_mai);
 		await(() -> popup() != null);
 		popup().findViewById(R.id.btn_que_ding).performClick();
 		await(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Activity_QueRenDingDan confirm = next(a, Activity_QueRenDingDan.class);
+		Activity_QueRenDingDan confirm = next(Activity_QueRenDingDan.class);
 		// demo's default address, the shop's two shipping ways, Alipay first
 		await(() -> text(confirm.findViewById(R.id.tv_consignee)).equals("张三"));
 		assertEquals("广东省广州市天河区体育西路1号", text(confirm.findViewById(R.id.tv_address)));
 		assertEquals(2, ((RadioGroup) confirm.findViewById(R.id.rg_pei_song_fang_shi)).getChildCount());
 		assertEquals("商品合计：￥128.00", text(confirm.findViewById(R.id.tv_total_price)));
-		confirm.findViewById(R.id.btn_ti_jiao_ding_dan).performClick();
+		click(confirm, R.id.btn_ti_jiao_ding_dan);
 		await(() -> server.where("orders", "user_id", "1").size() == 6);
 		JsonObject order = server.where("orders", "shipping_name", "顺丰速运").stream()
 				.filter(o -> o.get("address").getAsString().endsWith("体育西路1号") && o.get("pay_name").getAsString().equals("支付宝")
@@ -199,7 +169,7 @@ public class DetailTest extends ShopTestCase {
 				.findFirst().get();
 		assertEquals("140.00", String.format("%.2f", Double.parseDouble(order.get("goods_amount").getAsString()) + Double.parseDouble(order.get("shipping_fee").getAsString())));
 		// the payment stand-in answers unpaid
-		await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+		toast("支付失败");
 		assertEquals("0", server.where("orders", "order_id", order.get("order_id").getAsString()).get(0).get("pay_status").getAsString());
 	}
 
@@ -218,21 +188,21 @@ public class DetailTest extends ShopTestCase {
 		Activity_QueRenDingDan confirm = c.get();
 		await(() -> text(confirm.findViewById(R.id.tv_address)).endsWith("体育西路1号"));
 		// the address row opens the list; the second address becomes the default
-		confirm.findViewById(R.id.ll_address).performClick();
-		Activity list = next(confirm, Activity_XuanZeDiZhi.class);
+		click(confirm, R.id.ll_address);
+		Activity list = next(Activity_XuanZeDiZhi.class);
 		ListView lv = (ListView) list.findViewById(R.id.lv_message_center);
 		await(() -> lv.getAdapter().getCount() == 2);
 		lv.getAdapter().getView(1, null, lv).findViewById(R.id.ll_mo_ren).performClick();
-		await(() -> server.where("users", "user_id", "1").get(0).get("address_id").getAsString().equals("12"));
+		await(() -> user("address_id").equals("12"));
 		c.pause().resume();
 		await(() -> text(confirm.findViewById(R.id.tv_address)).endsWith("科技园2栋"));
 		// balance: the server pays at once
 		((RadioGroup) confirm.findViewById(R.id.rg_zhi_fu_fang_shi)).check(1);
-		confirm.findViewById(R.id.btn_ti_jiao_ding_dan).performClick();
+		click(confirm, R.id.btn_ti_jiao_ding_dan);
 		await(confirm::isFinishing);
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		JsonObject order = server.where("orders", "address", "广东省深圳市南山区科技园2栋").get(0);
 		assertEquals("2", order.get("pay_status").getAsString());
-		assertEquals("329.00", server.where("users", "user_id", "1").get(0).get("user_money").getAsString());
+		assertEquals("329.00", user("user_money"));
 	}
 }

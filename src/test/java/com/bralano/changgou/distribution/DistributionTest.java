@@ -8,10 +8,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,12 +25,10 @@ import com.bralano.changgou.activity.Activity_YiYuanDuoBao;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /** The distribution pages that Fragment_Three opens, against the shop server stand-in. */
 public class DistributionTest extends ShopTestCase {
@@ -41,12 +37,7 @@ public class DistributionTest extends ShopTestCase {
 	static List<String> column(FragmentActivity a, String key) {
 		List<String> out = new ArrayList<>();
 		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-			ListView lv = (ListView) f.getView().findViewById(R.id.lv_message_center);
-			StringBuilder s = new StringBuilder();
-			for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-				s.append(i > 0 ? "," : "").append(((Map) lv.getAdapter().getItem(i)).get(key));
-			}
-			out.add(s.toString());
+			out.add(String.join(",", values((ListView) f.getView().findViewById(R.id.lv_message_center), key)));
 		}
 		return out;
 	}
@@ -62,16 +53,16 @@ public class DistributionTest extends ShopTestCase {
 	/** Withdraws through the commission screen a: the amount checks, the request, the reload; then opens the details. */
 	static FragmentActivity withdraw(Activity a, String total, String rest) throws Exception {
 		TextView sum = (TextView) a.findViewById(R.id.tv_total_price);
-		await(() -> total.equals(sum.getText().toString()));
+		await(() -> total.equals(text(sum)));
 		String[][] tries = {{"", "提现金额不能为空"}, {"99.5", "提现金额不能小于100元"}, {"300", "余额不足，提现金额不能大于总金额"}, {"100", "提现申请已提交，请等待审核"}};
 		for (String[] t : tries) {
-			((EditText) a.findViewById(R.id.cet_ti_xian_jin_e)).setText(t[0]);
-			a.findViewById(R.id.btn_ti_xian).performClick();
-			await(() -> t[1].equals(ShadowToast.getTextOfLatestToast()));
+			type(a, R.id.cet_ti_xian_jin_e, t[0]);
+			click(a, R.id.btn_ti_xian);
+			toast(t[1]);
 		}
-		await(() -> rest.equals(sum.getText().toString()));
-		a.findViewById(R.id.tv_my_ming_xi).performClick();
-		Intent next = shadowOf(a).getNextStartedActivity();
+		await(() -> rest.equals(text(sum)));
+		click(a, R.id.tv_my_ming_xi);
+		Intent next = started();
 		return (FragmentActivity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
 	}
 
@@ -81,7 +72,7 @@ public class DistributionTest extends ShopTestCase {
 		FragmentActivity d = withdraw(Robolectric.buildActivity(Activity_FenXiaoShangYongJin.class).setup().get(), "140.00", "40.00");
 		ListView lv = (ListView) d.findViewById(R.id.lv_message_center);
 		await(() -> lv.getAdapter().getCount() == 4);
-		assertEquals("-100.00 提现", ((Map) lv.getAdapter().getItem(0)).get("itemsMoney") + " " + ((Map) lv.getAdapter().getItem(0)).get("itemsDes"));
+		assertEquals("-100.00 提现", values(lv, "itemsMoney").get(0) + " " + values(lv, "itemsDes").get(0));
 	}
 
 	@Test
@@ -105,7 +96,7 @@ public class DistributionTest extends ShopTestCase {
 	public void detailAndCategoryScreensShowTheirThreeTabs() {
 		for (Class<? extends FragmentActivity> c : Arrays.asList(Activity_MingXi_1.class, Activity_Categories.class)) {
 			FragmentActivity a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			assertEquals(3, a.getSupportFragmentManager().getFragments().size());
 		}
 	}

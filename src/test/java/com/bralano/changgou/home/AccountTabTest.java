@@ -2,14 +2,13 @@ package com.bralano.changgou.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.ab.view.sliding.AbBottomTabView;
 import com.bralano.changgou.R;
+import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_ChongZhi;
 import com.bralano.changgou.activity.Activity_Login;
 import com.bralano.changgou.activity.Activity_Main;
@@ -23,38 +22,37 @@ import com.bralano.changgou.fragment.Fragment_MyShouCang_BaoBei;
 import com.bralano.changgou.fragment.Fragment_MyShouCang_DianPu;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class AccountTabTest extends MainCase {
+public class AccountTabTest extends ShopTestCase {
 
 	@Test
 	public void cartTabAndAccountEntriesAskGuestsToLogIn() throws Exception {
 		Activity_Main a = main(3);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		next(a, Activity_Login.class);
-		click(page(a, Fragment_Five.class).findViewById(R.id.ll_my_order));
-		next(a, Activity_Login.class);
+		next(Activity_Login.class);
+		click(fragment(a, Fragment_Five.class).getView().findViewById(R.id.ll_my_order));
+		next(Activity_Login.class);
 	}
 
 	@Test
 	public void accountTabShowsTheUserAndOpensItsEntries() throws Exception {
 		logIn("demo", "123456");
 		Activity_Main a = mainWithUser(4);
-		View five = page(a, Fragment_Five.class);
+		View five = fragment(a, Fragment_Five.class).getView();
 		await(() -> texts(five).contains("500.00"));
 		assertTrue(texts(five).contains("demo"));
 		click(five.findViewById(R.id.ll_dai_fa_huo));
-		assertEquals(2, next(a, Activity_MyOrder.class).getIntent().getIntExtra("item", -1));
+		assertEquals(2, next(Activity_MyOrder.class).getIntent().getIntExtra("item", -1));
 		int[] ids = {R.id.btn_chong_zhi, R.id.ll_my_shou_cang, R.id.ll_my_zu_ji, R.id.ll_she_zhi, R.id.ll_message};
 		Class<?>[] screens = {Activity_ChongZhi.class, Activity_MyShouCang.class, Activity_MyZuJi.class, Activity_SheZhi.class, Activity_Message.class};
 		for (int i = 0; i < ids.length; i++) {
 			click(five.findViewById(ids[i]));
-			assertEquals(screens[i].getName(), started(a).getComponent().getClassName());
+			assertEquals(screens[i].getName(), started().getComponent().getClassName());
 		}
 		// 购物车 opens the main screen on the cart tab
 		click(five.findViewById(R.id.ll_go_to_cart));
-		Activity_Main cart = next(a, Activity_Main.class);
+		Activity_Main cart = next(Activity_Main.class);
 		assertEquals(3, ((AbBottomTabView) cart.findViewById(R.id.mBottomTabView)).getViewPager().getCurrentItem());
 	}
 
@@ -62,16 +60,16 @@ public class AccountTabTest extends MainCase {
 	public void favouritesListDropAndAddToCart() throws Exception {
 		logIn("demo", "123456");
 		Activity_Main a = mainWithUser(4);
-		click(page(a, Fragment_Five.class).findViewById(R.id.ll_my_shou_cang));
-		Activity_MyShouCang s = next(a, Activity_MyShouCang.class);
-		ListView goods = (ListView) page(s, Fragment_MyShouCang_BaoBei.class).findViewById(R.id.lv_message_center);
-		ListView shops = (ListView) page(s, Fragment_MyShouCang_DianPu.class).findViewById(R.id.lv_message_center);
+		click(fragment(a, Fragment_Five.class).getView().findViewById(R.id.ll_my_shou_cang));
+		Activity_MyShouCang s = next(Activity_MyShouCang.class);
+		ListView goods = (ListView) fragment(s, Fragment_MyShouCang_BaoBei.class).getView().findViewById(R.id.lv_message_center);
+		ListView shops = (ListView) fragment(s, Fragment_MyShouCang_DianPu.class).getView().findViewById(R.id.lv_message_center);
 		await(() -> goods.getCount() == 2 && shops.getCount() == 2);
 		assertTrue(texts(shops.getAdapter().getView(1, null, shops)).contains("远洋海外旗舰店"));
 		View row = goods.getAdapter().getView(0, null, goods);
 		assertTrue(texts(row).contains("远洋石英腕表\n￥599.00"));
 		click(row.findViewById(R.id.tv_add_to_cart));
-		await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+		toast("添加成功");
 		assertEquals(1, server.where("cart", "goods_id", "6").size());
 		click(row.findViewById(R.id.tv_num));
 		await(() -> goods.getCount() == 1);
@@ -83,8 +81,8 @@ public class AccountTabTest extends MainCase {
 	public void footprintsListTheFollowedShops() throws Exception {
 		logIn("demo", "123456");
 		Activity_Main a = mainWithUser(4);
-		click(page(a, Fragment_Five.class).findViewById(R.id.ll_my_zu_ji));
-		Activity_MyZuJi z = next(a, Activity_MyZuJi.class);
+		click(fragment(a, Fragment_Five.class).getView().findViewById(R.id.ll_my_zu_ji));
+		Activity_MyZuJi z = next(Activity_MyZuJi.class);
 		await(() -> texts(z).contains("远洋海外旗舰店"));
 		assertTrue(texts(z).contains("自营店\n400-800-0001"));
 	}

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.alipay.sdk.app.PayTask;
 import com.bralano.changgou.R;
+import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_FenXiaoShangYongJin;
 import com.bralano.changgou.activity.Activity_Login;
 import com.bralano.changgou.activity.Activity_Main;
@@ -23,13 +24,12 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DistributionTabTest extends MainCase {
+public class DistributionTabTest extends ShopTestCase {
 
 	static Activity_Main main(String user) throws Exception {
 		logIn(user, "123456");
@@ -37,7 +37,7 @@ public class DistributionTabTest extends MainCase {
 	}
 
 	static View three(Activity_Main a) {
-		return page(a, Fragment_Three.class);
+		return fragment(a, Fragment_Three.class).getView();
 	}
 
 	@Test
@@ -45,14 +45,14 @@ public class DistributionTabTest extends MainCase {
 		Activity_Main guest = main(2);
 		click(three(guest).findViewById(R.id.ll_my_group));
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		next(guest, Activity_Login.class);
+		next(Activity_Login.class);
 		Activity_Main zhaolei = main("zhaolei");
 		click(three(zhaolei).findViewById(R.id.ll_fen_xiao_shang_yong_jin));
 		assertEquals("您还不是分销商，请先升级为分销商", ShadowToast.getTextOfLatestToast());
-		assertNull(started(zhaolei));
+		assertNull(started());
 		Activity_Main demo = main("demo");
 		click(three(demo).findViewById(R.id.ll_fen_xiao_shang_yong_jin));
-		next(demo, Activity_FenXiaoShangYongJin.class);
+		next(Activity_FenXiaoShangYongJin.class);
 		click(three(demo).findViewById(R.id.ll_dai_li_sheng_ji));
 		assertEquals("您已是分销商，无需再次购买", ShadowToast.getTextOfLatestToast());
 	}
@@ -64,8 +64,8 @@ public class DistributionTabTest extends MainCase {
 			PayTask.setPaidForTest(paid);
 			try {
 				click(t.findViewById(R.id.ll_dai_li_sheng_ji));
-				await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-				click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sheng_ji));
+				await(() -> popup() != null);
+				click(popup().findViewById(R.id.btn_sheng_ji));
 				await(() -> ShadowToast.getTextOfLatestToast().startsWith("支付") && server.where("users", "user_id", "4").get(0).get("is_fenxiao").getAsString().equals(paid ? "1" : "0"));
 			} finally {
 				PayTask.setPaidForTest(false);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -20,7 +19,7 @@ import com.ab.view.l_recycler_view.util.RecyclerViewStateUtils;
 import com.ab.view.l_recycler_view.view.LoadingFooter;
 import com.ab.view.sliding.AbSlidingPlayView;
 import com.bralano.changgou.R;
-import com.bralano.changgou.activity.Activity_Detali;
+import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_FenLeiAll;
 import com.bralano.changgou.activity.Activity_GoodsList;
 import com.bralano.changgou.activity.Activity_Main;
@@ -34,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class HomeTest extends MainCase {
+public class HomeTest extends ShopTestCase {
 
 	static LRecyclerView tuiJian(Activity_Main a) {
 		return (LRecyclerView) a.findViewById(R.id.lv_list);
@@ -77,7 +76,7 @@ public class HomeTest extends MainCase {
 		ListView list = (ListView) a.findViewById(R.id.lv_message_center);
 		await(() -> list.getAdapter().getCount() == 6);
 		list.performItemClick(null, 5, 5);
-		GoodsInfo g = (GoodsInfo) started(a).getSerializableExtra("goodsinfo_to_detail");
+		GoodsInfo g = (GoodsInfo) started().getSerializableExtra("goodsinfo_to_detail");
 		assertEquals("远洋深海鱼油软胶囊", g.getGoodsName());
 		assertEquals(199.0, g.getGoodsPrice(), 0);
 	}
@@ -88,23 +87,23 @@ public class HomeTest extends MainCase {
 		GridView menu = (GridView) a.findViewById(R.id.menu_gridview);
 		await(() -> menu.getCount() == 8);
 		menu.performItemClick(null, 7, 7);
-		Activity_FenLeiAll all = next(a, Activity_FenLeiAll.class);
+		Activity_FenLeiAll all = next(Activity_FenLeiAll.class);
 		await(() -> texts(all).contains("美妆"));
 		((GridView) all.findViewById(R.id.gridView1)).performItemClick(null, 1, 1);
-		Activity_GoodsList goods = next(all, Activity_GoodsList.class);
+		Activity_GoodsList goods = next(Activity_GoodsList.class);
 		await(() -> texts(goods).contains("花颜丝绒口红"));
 		assertTrue(texts(goods).contains("美妆"));
 		assertFalse(texts(goods).contains("丽影真丝连衣裙"));
 		click(all.findViewById(R.id.img_category_search_code));
-		next(all, CaptureActivity.class);
+		next(CaptureActivity.class);
 	}
 
 	@Test
 	public void searchEntryFindsTheKeyword() throws Exception {
 		Activity_Main a = main(0);
 		a.findViewById(R.id.tv_top_title).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		Activity_Search s = next(a, Activity_Search.class);
-		((EditText) s.findViewById(R.id.et_search)).setText("星辰");
+		Activity_Search s = next(Activity_Search.class);
+		type(s, R.id.et_search, "星辰");
 		click(s.findViewById(R.id.btn_search));
 		await(() -> texts(s).contains("星辰无线蓝牙耳机"));
 		assertTrue(texts(s).contains("星辰X1智能手机\n￥1999.00"));
@@ -116,7 +115,7 @@ public class HomeTest extends MainCase {
 		Activity_Main a = main(0);
 		await(() -> texts(a).contains("星辰数码"));
 		click(a.findViewById(R.id.ll_pin_pai_3));
-		Activity_PinPaiGoods p = next(a, Activity_PinPaiGoods.class);
+		Activity_PinPaiGoods p = next(Activity_PinPaiGoods.class);
 		await(() -> texts(p).contains("星辰无线蓝牙耳机"));
 		assertTrue(texts(p).contains("星辰数码\n"));
 		assertFalse(texts(p).contains("丽影真丝连衣裙"));

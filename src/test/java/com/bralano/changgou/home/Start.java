@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bralano.changgou.R;
+import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_Main;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import java.io.FileOutputStream;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
-public class Start extends MainCase {
+public class Start extends ShopTestCase {
 
 	@Test
 	public void run() throws Exception {

@@ -1,13 +1,9 @@
 package com.bralano.changgou.orders;
 
-import static com.bralano.changgou.orders.OrderActionsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.bralano.changgou.R;
@@ -24,10 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 /** My rebate and its withdrawal, rebate records, recharge, withdrawal of the balance. */
 public class MoneyTest extends ShopTestCase {
 
@@ -41,39 +33,19 @@ public class MoneyTest extends ShopTestCase {
 		PayTask.setPaidForTest(false);
 	}
 
-	String user(String key) {
-		return server.where("users", "user_id", "1").get(0).get(key).getAsString();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
 	@Test
 	public void myRebateWithdrawsWithinTheTotal() throws Exception {
 		Activity_MyFanLi a = Robolectric.buildActivity(Activity_MyFanLi.class).setup().get();
-		await(() -> !text(a, R.id.tv_fan_li_zong_e).isEmpty());
-		double total = Double.parseDouble(text(a, R.id.tv_fan_li_zong_e));
+		await(() -> !text(a.findViewById(R.id.tv_fan_li_zong_e)).isEmpty());
+		double total = Double.parseDouble(text(a.findViewById(R.id.tv_fan_li_zong_e)));
 		type(a, R.id.cet_ti_xian_jin_e, String.valueOf(total + 1));
-		a.findViewById(R.id.btn_ti_xian).performClick();
+		click(a, R.id.btn_ti_xian);
 		toast("余额不足，提现金额不能大于总金额");
 		type(a, R.id.cet_ti_xian_jin_e, "100");
-		a.findViewById(R.id.btn_ti_xian).performClick();
+		click(a, R.id.btn_ti_xian);
 		toast("提现申请已提交，请等待审核");
-		await(() -> Math.abs(Double.parseDouble(text(a, R.id.tv_fan_li_zong_e)) - (total - 100)) < 0.001);
+		await(() -> Math.abs(Double.parseDouble(text(a.findViewById(R.id.tv_fan_li_zong_e))) - (total - 100)) < 0.001);
 		assertEquals(1, server.where("withdrawals", "kind", "back").size());
-	}
-
-	static List<String> money(ListView lv) {
-		List<String> m = new ArrayList<>();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			m.add((String) ((Map) lv.getAdapter().getItem(i)).get("itemsMoney"));
-		}
-		return m;
 	}
 
 	/** Pending rebates (back_log_list) first; the history tab shows the released ones (back_money_log). */
@@ -81,9 +53,9 @@ public class MoneyTest extends ShopTestCase {
 	public void rebateRecordsPendingAndHistory() throws Exception {
 		Activity_FanLiJiLu a = Robolectric.buildActivity(Activity_FanLiJiLu.class).setup().get();
 		ListView lv = a.findViewById(R.id.lv_message_center);
-		await(() -> money(lv).toString().equals("[21.44, 39.98]"));
-		a.findViewById(R.id.tv_li_shi).performClick();
-		await(() -> money(lv).toString().equals("[150.00, 32.62]"));
+		await(() -> values(lv, "itemsMoney").toString().equals("[21.44, 39.98]"));
+		click(a, R.id.tv_li_shi);
+		await(() -> values(lv, "itemsMoney").toString().equals("[150.00, 32.62]"));
 	}
 
 	/** Unpaid: the recharge stays unpaid and the balance unchanged; paid: credited once. */
@@ -91,12 +63,12 @@ public class MoneyTest extends ShopTestCase {
 	public void rechargeCreditsOnlyWhenPaid() throws Exception {
 		Activity_ChongZhi a = Robolectric.buildActivity(Activity_ChongZhi.class).setup().get();
 		type(a, R.id.et_jin_e, "50");
-		a.findViewById(R.id.btn_ti_jiao_shen_qing).performClick();
+		click(a, R.id.btn_ti_jiao_shen_qing);
 		toast("支付失败");
 		assertEquals("0", server.where("recharges", "user_id", "1").get(0).get("paid").getAsString());
 		assertEquals("500.00", user("user_money"));
 		PayTask.setPaidForTest(true);
-		a.findViewById(R.id.btn_ti_jiao_shen_qing).performClick();
+		click(a, R.id.btn_ti_jiao_shen_qing);
 		await(() -> user("user_money").equals("550.00"));
 	}
 
@@ -109,10 +81,10 @@ public class MoneyTest extends ShopTestCase {
 		type(a, R.id.cet_card_no, "6222020200112345678");
 		type(a, R.id.cet_kai_hu_hang, "工商银行");
 		type(a, R.id.cet_card_amount, "600");
-		a.findViewById(R.id.btn_ti_xian).performClick();
+		click(a, R.id.btn_ti_xian);
 		toast("余额不足,提现金额不能大于用户余额");
 		type(a, R.id.cet_card_amount, "100");
-		a.findViewById(R.id.btn_ti_xian).performClick();
+		click(a, R.id.btn_ti_xian);
 		toast("提现申请已提交，请等待审核");
 		assertTrue(a.isFinishing());
 		assertEquals("400.00", user("user_money"));

@@ -3,12 +3,8 @@ package com.bralano.changgou.orders;
 import static com.bralano.changgou.orders.OrderListTest.openOrders;
 import static com.bralano.changgou.orders.OrderListTest.orderIds;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Activity;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -24,10 +20,6 @@ import com.bralano.changgou.activity.Activity_OrderInfo;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The actions of an order row (Adapter_Order) through Activity_MyOrder. */
 public class OrderActionsTest extends ShopTestCase {
@@ -54,15 +46,11 @@ public class OrderActionsTest extends ShopTestCase {
 		return server.where("orders", "order_id", id).get(0).get(key).getAsString();
 	}
 
-	static void toast(String text) throws Exception {
-		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	@Test
 	public void cancelAfterConfirmingTheDialog() throws Exception {
 		Fragment page = openOrders(1);
 		row(page, "101").findViewById(R.id.tv_qu_xiao_ding_dan).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirmDialog();
 		toast("订单已取消");
 		await(() -> orderIds(page).isEmpty());
 		assertEquals("2", order("101", "order_status1"));
@@ -90,29 +78,23 @@ public class OrderActionsTest extends ShopTestCase {
 		await(() -> order("101", "pay_status").equals("2"));
 	}
 
-	/** Taps the button and opens the screen it starts, with its extras. */
-	static <T extends Activity> T follow(View button, Class<T> screen) {
-		button.performClick();
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
-	}
-
 	@Test
 	public void logisticsShowsTheTrackingTimeline() throws Exception {
-		Activity a = follow(row(openOrders(3), "103").findViewById(R.id.tv_cha_kan_wu_liu), Activity_ChaKanWuLiu.class);
+		click(row(openOrders(3), "103").findViewById(R.id.tv_cha_kan_wu_liu));
+		Activity a = next(Activity_ChaKanWuLiu.class);
 		ExpandableListView timeline = a.findViewById(R.id.expandlist);
 		await(() -> timeline.getExpandableListAdapter() != null);
 		TextView title = a.findViewById(R.id.courses_title);
-		assertEquals(true, title.getText().toString().contains(order("103", "invoice_no")));
+		assertEquals(true, text(title).contains(order("103", "invoice_no")));
 		assertEquals(true, timeline.getExpandableListAdapter().getGroupCount() > 0);
 	}
 
 	@Test
 	public void orderDetailFromTheRow() throws Exception {
-		Activity a = follow(row(openOrders(2), "102").findViewById(R.id.tv_cha_kan_ding_dan), Activity_OrderInfo.class);
+		click(row(openOrders(2), "102").findViewById(R.id.tv_cha_kan_ding_dan));
+		Activity a = next(Activity_OrderInfo.class);
 		TextView sn = a.findViewById(R.id.tv_ding_dan_hao);
-		await(() -> sn.getText().toString().equals(order("102", "order_sn")));
-		assertEquals("已付款 卖家未发货", ((TextView) a.findViewById(R.id.tv_yi_fu_kuan)).getText().toString());
+		await(() -> text(sn).equals(order("102", "order_sn")));
+		assertEquals("已付款 卖家未发货", text(a.findViewById(R.id.tv_yi_fu_kuan)));
 	}
 }

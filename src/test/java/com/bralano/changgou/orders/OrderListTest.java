@@ -7,22 +7,18 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.widget.ListView;
 
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.bralano.changgou.R;
 import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_MyOrder;
 import com.bralano.changgou.api.Api;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 public class OrderListTest extends ShopTestCase {
 
@@ -36,12 +32,7 @@ public class OrderListTest extends ShopTestCase {
 	}
 
 	static List<String> orderIds(Fragment page) {
-		ListView lv = page.getView().findViewById(R.id.lv_message_center);
-		List<String> ids = new ArrayList<>();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			ids.add((String) ((Map) lv.getAdapter().getItem(i)).get("itemsOrderId"));
-		}
-		return ids;
+		return values(page.getView().findViewById(R.id.lv_message_center), "itemsOrderId");
 	}
 
 	/** Items 0..4 of the account tab: all, unpaid, awaiting shipment, awaiting receipt, finished; one row per goods line. */

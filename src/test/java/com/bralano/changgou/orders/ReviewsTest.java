@@ -1,7 +1,5 @@
 package com.bralano.changgou.orders;
 
-import static com.bralano.changgou.orders.OrderActionsTest.follow;
-import static com.bralano.changgou.orders.OrderActionsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bralano.changgou.R;
@@ -21,9 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** My reviews (Activity_PingJia: all, awaiting review, reviewed) and posting one (Activity_FaBiaoPingLun). */
 public class ReviewsTest extends ShopTestCase {
@@ -45,11 +40,7 @@ public class ReviewsTest extends ShopTestCase {
 	}
 
 	static List<String> recIds(Fragment tab) {
-		List<String> ids = new ArrayList<>();
-		for (int i = 0; i < listOf(tab).getAdapter().getCount(); i++) {
-			ids.add((String) ((Map) listOf(tab).getAdapter().getItem(i)).get("itemsRecId"));
-		}
-		return ids;
+		return values(listOf(tab), "itemsRecId");
 	}
 
 	/** Order 104 was received: line 304 reviewed, line 305 not. */
@@ -64,13 +55,14 @@ public class ReviewsTest extends ShopTestCase {
 	public void postReviewRefusesEmptyContent() throws Exception {
 		await(() -> recIds(tabs[1]).size() == 1);
 		View row = listOf(tabs[1]).getAdapter().getView(0, null, listOf(tabs[1]));
-		Activity_FaBiaoPingLun post = follow(row.findViewById(R.id.tv_li_ji_ping_jia), Activity_FaBiaoPingLun.class);
-		post.findViewById(R.id.btn_ok).performClick();
+		click(row.findViewById(R.id.tv_li_ji_ping_jia));
+		Activity_FaBiaoPingLun post = next(Activity_FaBiaoPingLun.class);
+		click(post, R.id.btn_ok);
 		toast("评价内容不能为空");
 		assertTrue(!post.isFinishing());
 		assertTrue(server.where("comments", "rec_id", "305").isEmpty());
-		((EditText) post.findViewById(R.id.et_content)).setText("质量很好");
-		post.findViewById(R.id.btn_ok).performClick();
+		type(post, R.id.et_content, "质量很好");
+		click(post, R.id.btn_ok);
 		toast("评价成功");
 		assertTrue(post.isFinishing());
 		assertEquals("质量很好", server.where("comments", "rec_id", "305").get(0).get("content").getAsString());
