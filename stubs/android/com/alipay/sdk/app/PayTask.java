@@ -7,6 +7,9 @@ public class PayTask {
 
 	private static volatile boolean paid;
 
+	/** What the last pay() was handed; only tests read it. */
+	public static volatile String lastOrderInfo;
+
 	/** Only tests call this; the app never does. */
 	public static void setPaidForTest(boolean value) {
 		paid = value;
@@ -16,6 +19,7 @@ public class PayTask {
 	}
 
 	public String pay(String orderInfo, boolean isShowPayLoading) {
+		lastOrderInfo = orderInfo;
 		if (paid) {
 			return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
 		}

@@ -83,9 +83,8 @@ public class Activity_ChongZhi extends AppBaseActivity implements OnMessageRespo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_ti_jiao_shen_qing:
-                // The text field always overwrites any preset choice, and empty input stops before
-                // the request.
-                mAmount = getEidtTextValue(mEtJinE);
+                // A typed amount overrides the preset choice; with neither, it stops before the request.
+                if (!AbStrUtil.isEmpty(getEidtTextValue(mEtJinE))) mAmount = getEidtTextValue(mEtJinE);
                 if (AbStrUtil.isEmpty(mAmount)){
                   ToastUtil.showMessage(this,"请输入充值金额");
                     return;

@@ -128,7 +128,7 @@ public class Adapter_Order extends BaseAdapter {
         final String commentState = (String) obj.get("itemsCommentState");
         final String orderId = (String) obj.get("itemsOrderId");
         final String payLogId = (String) obj.get("itemsPayLogId");
-        final String goodsPrice = (String) obj.get("itemsGoodsPrice");
+        final String totalFee = (String) obj.get("itemsTotalFee");
         // Hiding all action views first lets the status check only switch views on. Without it a
         // reused row would keep the actions of the order it showed before.
         yinCangTextViewBtn(itemsLiJiZhiFu, itemsPingJiaShaiDan, itemsChaKanWuLiu, itemsQuXiaoDingDan, itemsYiQuXiaoQueRenWuXiaoTuiKuan,
@@ -204,11 +204,11 @@ public class Adapter_Order extends BaseAdapter {
         itemsLiJiZhiFu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the exact text "0" is refused, and goodsPrice must not be null when tapped.
-                // The same text goes to AlipayUtil as the amount, with payLogId for the payment
+                // Only the exact text "0" is refused, and totalFee must not be null when tapped.
+                // The order total goes to AlipayUtil as the amount, with payLogId for the payment
                 // record.
-                if (!goodsPrice.equals("0")) {
-                    new AlipayUtil(mFragment.getActivity(), goodsPrice,  "商品", payLogId, sHelper).alipay();
+                if (!totalFee.equals("0")) {
+                    new AlipayUtil(mFragment.getActivity(), totalFee,  "商品", payLogId, sHelper).alipay();
                 } else {
                     ToastUtil.showMessage(mContext, "支付金额不能为0");
                 }

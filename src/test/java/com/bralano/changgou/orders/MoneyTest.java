@@ -3,6 +3,7 @@ package com.bralano.changgou.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
@@ -58,15 +59,17 @@ public class MoneyTest extends ShopTestCase {
 		await(() -> values(lv, "itemsMoney").toString().equals("[150.00, 32.62]"));
 	}
 
-	/** Unpaid: the recharge stays unpaid and the balance unchanged; paid: credited once. */
+	/** Unpaid (a preset, 100元): the recharge stays unpaid and the balance unchanged; paid (typed 50): credited once. */
 	@Test
 	public void rechargeCreditsOnlyWhenPaid() throws Exception {
 		Activity_ChongZhi a = Robolectric.buildActivity(Activity_ChongZhi.class).setup().get();
-		type(a, R.id.et_jin_e, "50");
+		click(((ViewGroup) a.findViewById(R.id.mrg_chong_zhi_jin_e)).getChildAt(4));
 		click(a, R.id.btn_ti_jiao_shen_qing);
 		toast("支付失败");
 		assertEquals("0", server.where("recharges", "user_id", "1").get(0).get("paid").getAsString());
+		assertEquals("100.00", server.where("recharges", "user_id", "1").get(0).get("amount").getAsString());
 		assertEquals("500.00", user("user_money"));
+		type(a, R.id.et_jin_e, "50");
 		PayTask.setPaidForTest(true);
 		click(a, R.id.btn_ti_jiao_shen_qing);
 		await(() -> user("user_money").equals("550.00"));

@@ -65,12 +65,13 @@ public class OrderActionsTest extends ShopTestCase {
 		assertEquals("2", order("103", "shipping_status"));
 	}
 
-	/** The payment stand-in answers unpaid: failure, order stays unpaid; answering paid, order_paid reaches the server. */
+	/** The order total (309.00 + 12.00) is paid. The stand-in answers unpaid: failure, order stays unpaid; answering paid, order_paid reaches the server. */
 	@Test
 	public void payFailsUnpaidAndReportsWhenPaid() throws Exception {
 		View pay = row(openOrders(1), "101").findViewById(R.id.tv_li_ji_zhi_fu);
 		pay.performClick();
 		toast("支付失败");
+		assertEquals(true, PayTask.lastOrderInfo.contains("total_fee=\"321.00\""));
 		assertEquals("0", order("101", "pay_status"));
 		PayTask.setPaidForTest(true);
 		pay.performClick();
