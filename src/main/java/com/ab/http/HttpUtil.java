@@ -25,7 +25,7 @@ import java.net.URL;
 /**
  * 网络请求: 每个请求一个工作线程, POST表单, 返回内容(UTF-8 JSON文本)在主线程交给请求方(实现OnMessageResponse时)。
  * 先关闭ProgressDialogUtils的进度框再回调; 失败(无连接、HTTP错误)时只关闭进度框并toast, 不回调请求方
- * (Activity_MingXi_1、Activity_Register的回调不判空)。回调抛出的受检异常记日志, 运行时异常照常抛出。
+ * (Activity_MingXi_1、Activity_Register的回调不判空)。回调抛出的异常(受检的与运行时的)都记日志, 不抛出。
  */
 public class HttpUtil {
 
@@ -110,8 +110,6 @@ public class HttpUtil {
 			} else {
 				response.onMessageResponse(path, reply);
 			}
-		} catch (RuntimeException e) {
-			throw e;
 		} catch (Exception e) {
 			Log.e(TAG, path, e);
 		}

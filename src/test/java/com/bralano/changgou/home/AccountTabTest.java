@@ -1,6 +1,7 @@
 package com.bralano.changgou.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import com.bralano.changgou.activity.Activity_MyOrder;
 import com.bralano.changgou.activity.Activity_MyShouCang;
 import com.bralano.changgou.activity.Activity_MyZuJi;
 import com.bralano.changgou.activity.Activity_SheZhi;
+import com.bralano.changgou.base.Constant;
 import com.bralano.changgou.fragment.Fragment_Five;
 import com.bralano.changgou.fragment.Fragment_MyShouCang_BaoBei;
 import com.bralano.changgou.fragment.Fragment_MyShouCang_DianPu;
@@ -75,6 +77,19 @@ public class AccountTabTest extends ShopTestCase {
 		await(() -> goods.getCount() == 1);
 		assertEquals(0, server.where("collections", "rec_id", "802").size());
 		assertTrue(texts(goods.getAdapter().getView(0, null, goods)).contains("星辰X1智能手机"));
+	}
+
+	/** A saved session whose token the server no longer knows: both the main screen's and the account tab's user-info handlers get the error reply, and neither crashes the app */
+	@Test
+	public void staleTokenLeadsToTheLoginScreen() throws Exception {
+		logIn("demo", "123456");
+		prefs().putString("token", "stale");
+		main(4);
+		toast("登陆超时，请重新登陆");
+		next(Activity_Login.class);
+		Thread.sleep(300);
+		idle();
+		assertFalse(prefs().getBoolean(Constant.IS_LOGIN));
 	}
 
 	@Test
