@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import com.bralano.changgou.activity.Activity_Main;
 import com.bralano.changgou.activity.Activity_PinPaiGoods;
 import com.bralano.changgou.activity.Activity_Search;
 import com.bralano.changgou.model.GoodsInfo;
+import com.google.gson.JsonObject;
 import com.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -115,10 +117,24 @@ public class HomeTest extends ShopTestCase {
 		Activity_Main a = main(0);
 		await(() -> texts(a).contains("星辰数码"));
 		click(a.findViewById(R.id.ll_pin_pai_3));
+		// 28 more goods of the brand: three pages of 10
+		for (int i = 0; i < 28; i++) {
+			JsonObject g = server.where("goods", "goods_id", "4").get(0);
+			g.addProperty("goods_id", String.valueOf(100 + i));
+			server.add("goods", g);
+		}
 		Activity_PinPaiGoods p = next(Activity_PinPaiGoods.class);
 		await(() -> texts(p).contains("星辰无线蓝牙耳机"));
 		assertTrue(texts(p).contains("星辰数码\n"));
 		assertFalse(texts(p).contains("丽影真丝连衣裙"));
+		// each drag to the bottom asks for the next page, until all 30 are in
+		LRecyclerView list = p.findViewById(R.id.lv_list);
+		for (int n : new int[]{20, 30}) {
+			list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+			idle();
+			list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+			await(() -> list.getAdapter().getItemCount() == n + 2);
+		}
 	}
 
 	@Test

@@ -94,13 +94,14 @@ public class LRecyclerView extends RecyclerView {
         return super.onTouchEvent(e);
     }
 
-    /** 停止滚动时最后一项(底部)已露出，就加载更多 */
+    /** 停止滚动时最后一行内容已露出，就加载更多(底部 LoadingFooter 在 Normal 时高 0，不算露出，所以不计它) */
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_IDLE && mLoadMoreListener != null && !mRefreshing
-                && getLayoutManager() instanceof LinearLayoutManager && getAdapter() != null
-                && ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 1) {
+                && getLayoutManager() instanceof LinearLayoutManager && getAdapter() instanceof LRecyclerViewAdapter
+                && ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition() >= getAdapter().getItemCount() - 1
+                - (((LRecyclerViewAdapter) getAdapter()).getFooterView() == null ? 0 : 1)) {
             mLoadMoreListener.onLoadMore();
         }
     }

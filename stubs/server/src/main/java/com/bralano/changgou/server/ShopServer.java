@@ -99,6 +99,9 @@ public class ShopServer {
         return out;
     }
 
+    /** 测试加状态: 往表 table 加一行 */
+    public synchronized void add(String table, JsonObject row) { t(table).add(row); }
+
     ShopServer() {
         InputStream in = ShopServer.class.getResourceAsStream("/shop-seed.json");
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
