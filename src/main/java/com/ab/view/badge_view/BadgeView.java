@@ -32,7 +32,7 @@ public class BadgeView extends TextView {
         setVisibility(count > 0 ? VISIBLE : GONE);
     }
 
-    /** 把角标放到 target 上：target 的父控件不是 FrameLayout 时，先用一个 FrameLayout 包住 target */
+    /** 把角标放到 target 上：target 的父控件不是 FrameLayout 时，先用一个 FrameLayout 包住 target；已有的角标被换掉 */
     public void setTargetView(View target) {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
@@ -51,6 +51,9 @@ public class BadgeView extends TextView {
             container = new FrameLayout(getContext());
             container.addView(target, new FrameLayout.LayoutParams(params.width, params.height));
             parent.addView(container, index, params);
+        }
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) instanceof BadgeView) container.removeViewAt(i);
         }
         container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));

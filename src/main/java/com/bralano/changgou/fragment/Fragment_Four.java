@@ -91,6 +91,15 @@ public class Fragment_Four extends AppBaseFragment implements OnMessageResponse,
         getCart();
     }
 
+    /** 五个页签同在Activity_Main的ViewPager里, 切回购物车页签时onResume不再走, 在这里重新获取 */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            getCart();
+        }
+    }
+
     private void getCart() {
         if (isLogin()) {
             Api.cart(this, sHelper.getString("uid"), sHelper.getString("token"));

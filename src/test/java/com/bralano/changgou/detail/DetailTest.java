@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.ab.util.AbJsonUtil;
+import com.ab.view.sliding.AbBottomTabView;
 import com.bralano.changgou.R;
 import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_Detali;
@@ -145,6 +146,13 @@ public class DetailTest extends ShopTestCase {
 		confirmDialog();
 		await(() -> lv.getAdapter().getCount() == 0);
 		assertTrue(server.where("cart", "user_id", "1").isEmpty());
+		// added elsewhere, with no broadcast: back on the cart tab, it shows the server's cart
+		Api.addToCart(RuntimeEnvironment.getApplication(), prefs().getString("uid"), prefs().getString("token"), "2", "2", "21", "2");
+		await(() -> cartLine("2") != null);
+		ViewPager tabs = ((AbBottomTabView) main.findViewById(R.id.mBottomTabView)).getViewPager();
+		tabs.setCurrentItem(0);
+		tabs.setCurrentItem(3);
+		await(() -> lv.getAdapter().getCount() == 1);
 	}
 
 	@Test

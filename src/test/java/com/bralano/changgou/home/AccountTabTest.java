@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ab.view.sliding.AbBottomTabView;
@@ -18,6 +20,7 @@ import com.bralano.changgou.activity.Activity_MyOrder;
 import com.bralano.changgou.activity.Activity_MyShouCang;
 import com.bralano.changgou.activity.Activity_MyZuJi;
 import com.bralano.changgou.activity.Activity_SheZhi;
+import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.Constant;
 import com.bralano.changgou.fragment.Fragment_Five;
 import com.bralano.changgou.fragment.Fragment_MyShouCang_BaoBei;
@@ -44,6 +47,13 @@ public class AccountTabTest extends ShopTestCase {
 		View five = fragment(a, Fragment_Five.class).getView();
 		await(() -> texts(five).contains("500.00"));
 		assertTrue(texts(five).contains("demo"));
+		// 待付款 badge: demo's unpaid order; once cancelled, the reloaded user info replaces the badge
+		ViewGroup fuKuan = (ViewGroup) five.findViewById(R.id.img_dai_fu_kuan).getParent();
+		assertEquals("1\n", texts(fuKuan));
+		Api.cancelOrder(fragment(a, Fragment_Five.class), prefs().getString("uid"), prefs().getString("token"), "101");
+		await(() -> server.where("orders", "order_id", "101").get(0).get("order_status1").getAsString().equals("2"));
+		a.sendBroadcast(new Intent("broadcast_filter").putExtra("broadcast_intent", "update_user_info"));
+		await(() -> texts(fuKuan).isEmpty());
 		click(five.findViewById(R.id.ll_dai_fa_huo));
 		assertEquals(2, next(Activity_MyOrder.class).getIntent().getIntExtra("item", -1));
 		int[] ids = {R.id.btn_chong_zhi, R.id.ll_my_shou_cang, R.id.ll_my_zu_ji, R.id.ll_she_zhi, R.id.ll_message};
