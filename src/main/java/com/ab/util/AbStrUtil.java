@@ -28,6 +28,11 @@ public class AbStrUtil {
 		return str != null && str.matches(".*[\u4e00-\u9fa5].*");
 	}
 
+	/** 金额等数字: 如 100、99.5、.5 */
+	public static boolean isNumber(String str) {
+		return str != null && str.matches("\\d+(\\.\\d*)?|\\.\\d+");
+	}
+
 	/** 银行卡号: 16到19位数字 */
 	public static boolean isBankCard(String str) {
 		return str != null && str.matches("\\d{16,19}");

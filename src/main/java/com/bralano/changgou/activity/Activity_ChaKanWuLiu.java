@@ -16,6 +16,7 @@ import com.bralano.changgou.adapter.StatusExpandAdapter;
 import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseActivity;
 import com.bralano.changgou.model.ChildStatusEntity;
+import com.bralano.changgou.model.M_Base;
 import com.bralano.changgou.model.GroupStatusEntity;
 import com.bralano.changgou.model.M_KuaiDiList;
 
@@ -158,7 +159,7 @@ public class Activity_ChaKanWuLiu extends AppBaseActivity implements OnMessageRe
                     initExpandListView();
                 }
             } else {
-                ToastUtil.showMessage(this, kuaiDiList.getContent().toString());
+                ToastUtil.showMessage(this, new M_Base(json.toString()).getContent());
             }
         }
     }

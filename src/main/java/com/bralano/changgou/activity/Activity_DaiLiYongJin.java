@@ -42,10 +42,10 @@ public class Activity_DaiLiYongJin extends AppBaseActivity implements OnMessageR
     TextView btn_ti_xian;
 
     /**
-     * Total commission text from the last successful load. The withdraw check parses it, so it is
-     * set only after the load response arrives.
+     * Total commission text from the last successful load. The withdraw check parses it; until the
+     * load response arrives it is "0", so no amount passes.
      */
-    private String mTotalPrice;
+    private String mTotalPrice = "0";
 
     public int bindLayout() {
         return R.layout.activity_dai_li_yong_jin;
@@ -91,6 +91,10 @@ public class Activity_DaiLiYongJin extends AppBaseActivity implements OnMessageR
             case R.id.btn_ti_xian:
                 if (AbStrUtil.isEmpty(getEidtTextValue(cetTiXianJinE))){
                     ToastUtil.showMessage(this,"提现金额不能为空");
+                    return;
+                }
+                if (!AbStrUtil.isNumber(getEidtTextValue(cetTiXianJinE))) {
+                    ToastUtil.showMessage(this, "提现金额格式不正确");
                     return;
                 }
 

@@ -30,7 +30,8 @@ public class Activity_Detali extends AppBaseActivity {
     private String mGoodId;
 
     /**
-     * Points to the most recent instance, set in initView.
+     * Points to the most recent instance, set in initView and cleared when that instance is
+     * destroyed.
      */
     public static Activity_Detali instance = null;
 
@@ -59,6 +60,14 @@ public class Activity_Detali extends AppBaseActivity {
 
         // ShareSDK is initialised each time doBusiness runs.
         ShareSDK.initSDK(this, "SHARESDK_APP_KEY");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**

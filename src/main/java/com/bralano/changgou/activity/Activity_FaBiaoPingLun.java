@@ -125,11 +125,12 @@ public class Activity_FaBiaoPingLun extends AppBaseActivity implements OnMessage
 
     @Override
     public void onMessageResponse(String url, JSONObject jo) throws JSONException {
-        // Shows the returned content and closes the page whatever the error value in the response.
+        // Shows the returned content; only a posted comment (error 0) closes the page, so the typed
+        // text stays for another try.
         if (url.equals("/mobile/mapi/user.php?act=my_comment_send") && jo != null) {
             M_Base m_base = new M_Base(jo.toString());
             ToastUtil.showMessage(this,m_base.getContent().toString());
-            finish();
+            if (m_base.getError() == 0) finish();
         }
     }
 

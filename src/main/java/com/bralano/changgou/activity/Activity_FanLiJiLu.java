@@ -15,6 +15,7 @@ import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseActivityList;
 import com.bralano.changgou.base.Constant;
 import com.bralano.changgou.model.M_MingXi;
+import com.bralano.changgou.model.M_Base;
 
 import java.util.HashMap;
 import java.util.List;
@@ -119,7 +120,8 @@ public class Activity_FanLiJiLu extends AppBaseActivityList implements OnMessage
                     closeAbPullToRefreshView(mLoadType);
                 }
             } else {
-                ToastUtil.showMessage(this, m_mingXi.getContent().toString());
+                ToastUtil.showMessage(this, new M_Base(jo.toString()).getContent());
+                closeAbPullToRefreshView(mLoadType);
             }
         }
     }

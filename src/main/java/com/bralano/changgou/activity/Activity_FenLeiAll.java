@@ -67,7 +67,8 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
 
     /**
      * This is the position passed in by the previous screen. While it is above 0, the response
-     * handler re-selects it and requests its children. Only a list click resets it to 0.
+     * handler re-selects it and requests its children once, then resets it to 0, as a list click
+     * does.
      */
     private int mSelectedPosition;
     /**
@@ -115,12 +116,14 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
     }
 
     /**
-     * This shows the loading dialog and empties menuList before each request. The adapters are
-     * notified only in the response handler.
+     * This shows the loading dialog and empties menuList before each request, and tells both
+     * adapters, so a layout pass before the response sees the empty list.
      */
     private void getCategoryMenu(String positon) {
         ProgressDialogUtils.showProgressDialog(Activity_FenLeiAll.this, "数据加载中...");
         menuList.clear();
+        mListAdapter.notifyDataSetChanged();
+        mGridAdapter.notifyDataSetChanged();
         Api.CategoryMenu(this,positon);
     }
 
@@ -250,6 +253,7 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
         // mContentBeanList already set by a top-level response.
         if (mSelectedPosition>0){
             selectedPosition=mSelectedPosition;
+            mSelectedPosition=0;
             getCategoryMenu(mContentBeanList.get(selectedPosition).getCat_id());
 
         }

@@ -12,6 +12,7 @@ import com.bralano.changgou.adapter.Adapter_MingXi;
 import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseActivityList;
 import com.bralano.changgou.model.M_MingXi;
+import com.bralano.changgou.model.M_Base;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,8 +81,8 @@ public class Activity_FenXiaoShangMingXi extends AppBaseActivityList implements 
         if (url.equals("/mobile/mapi/distributor.php?act=fen_xiao_shang_ming_xi")){
             if (jo!=null){
                 M_MingXi m_mingXi = new M_MingXi(jo.toString());
-                // An error value of 0 means success. Any other value shows the content's toString
-                // as a toast.
+                // An error value of 0 means success. Any other value shows the server's message
+                // as a toast and closes the refresh view.
                 if (m_mingXi.getError() == 0) {
                     List<M_MingXi.ContentBean> contentBeanList = m_mingXi.getContent();
                     // An empty result closes the refresh view instead of posting mLoadType to the
@@ -102,7 +103,8 @@ public class Activity_FenXiaoShangMingXi extends AppBaseActivityList implements 
                         closeAbPullToRefreshView(mLoadType);
                     }
                 } else {
-                    ToastUtil.showMessage(this, m_mingXi.getContent().toString());
+                    ToastUtil.showMessage(this, new M_Base(jo.toString()).getContent());
+                    closeAbPullToRefreshView(mLoadType);
                 }
             }
         }

@@ -40,7 +40,7 @@ public class Activity_FenXiaoShangYongJin extends AppBaseActivity implements OnM
     @Bind(R.id.btn_ti_xian)
     TextView btn_ti_xian;
 
-    private String mTotalPrice;
+    private String mTotalPrice = "0";   // 总金额, 未查到时为0
 
     @Override
     public int bindLayout() {
@@ -78,6 +78,8 @@ public class Activity_FenXiaoShangYongJin extends AppBaseActivity implements OnM
             case R.id.btn_ti_xian:
                 if (AbStrUtil.isEmpty(getEidtTextValue(cetTiXianJinE))) {
                     ToastUtil.showMessage(this, "提现金额不能为空");
+                } else if (!AbStrUtil.isNumber(getEidtTextValue(cetTiXianJinE))) {
+                    ToastUtil.showMessage(this, "提现金额格式不正确");
                 } else if (Double.parseDouble(getEidtTextValue(cetTiXianJinE)) < 100) {
                     ToastUtil.showMessage(this, "提现金额不能小于100元");
                 } else if (Double.parseDouble(getEidtTextValue(cetTiXianJinE)) > Double.parseDouble(mTotalPrice)) {

@@ -103,6 +103,8 @@ public class Activity_FindPwd extends AppBaseActivity implements OnMessageRespon
                 if (model.getError() == 0) {
                     ToastUtil.showMessage(this, model.getContent());
                     finish();
+                } else {
+                    ToastUtil.showMessage(this, model.getContent());
                 }
             }
         }

@@ -80,7 +80,7 @@ public class Activity_Main extends AppBaseActivity implements OnMessageResponse 
         if (app.is_check_first_app()) {//第一次打开app检测
             // 更新
             UpdateHelper updateHelper = new UpdateHelper.Builder(this)
-                    .checkUrl("http://o.shop.example/mobile/mapi/user.php?act=update_app")
+                    .checkUrl("https://o.shop.example/mobile/mapi/user.php?act=update_app")
                     .isAutoInstall(true)
                     .build();
             updateHelper.check();

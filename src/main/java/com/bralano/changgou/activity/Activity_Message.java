@@ -13,6 +13,7 @@ import com.bralano.changgou.adapter.Adapter_Message;
 import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseActivityList;
 import com.bralano.changgou.model.M_Message;
+import com.bralano.changgou.model.M_Base;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,9 +121,10 @@ public class Activity_Message extends AppBaseActivityList implements OnMessageRe
                 }
 
             } else {
-                // On a non-zero error the content is shown as a toast, and the pull-to-refresh
-                // view is not closed on this path.
-                ToastUtil.showMessage(this, m_message.getContent().toString());
+                // On a non-zero error the server's message is shown as a toast, and the
+                // pull-to-refresh view is closed as for an empty page.
+                ToastUtil.showMessage(this, new M_Base(jsonObject.toString()).getContent());
+                closeAbPullToRefreshView(mLoadType);
             }
 
         }

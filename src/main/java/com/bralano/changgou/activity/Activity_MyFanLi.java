@@ -44,7 +44,7 @@ public class Activity_MyFanLi extends AppBaseActivity implements OnMessageRespon
      * Null until a successful my_back reply arrives. The withdrawal check parses it as the upper
      * bound.
      */
-    private String mTotalPrice;         //总金额
+    private String mTotalPrice = "0";   //总金额, 未查到时为0
 
     @Override
     public int bindLayout() {
@@ -87,11 +87,13 @@ public class Activity_MyFanLi extends AppBaseActivity implements OnMessageRespon
                 getOperation().startActivity(Activity_FanLiJiLu.class);
                 break;
             case R.id.btn_ti_xian:
-                // Checks run in order: empty, below 100, above the total. With a total of 120,
+                // Checks run in order: empty, not a number, below 100, above the total. With a total of 120,
                 // typing 80 gives the below-100 message, 150 gives the balance message, and 110 is
                 // sent.
                 if (AbStrUtil.isEmpty(getEidtTextValue(mCetTiXianJinE))) {
                     ToastUtil.showMessage(this, "提现金额不能为空");
+                } else if (!AbStrUtil.isNumber(getEidtTextValue(mCetTiXianJinE))) {
+                    ToastUtil.showMessage(this, "提现金额格式不正确");
                 } else if (Double.parseDouble(getEidtTextValue(mCetTiXianJinE)) < 100) {
                     ToastUtil.showMessage(this, "提现金额不能小于100元");
                 } else if (Double.parseDouble(getEidtTextValue(mCetTiXianJinE)) > Double.parseDouble(mTotalPrice)) {

@@ -115,7 +115,8 @@ public class Activity_MyZuJi extends AppBaseActivity implements AbPullToRefreshV
 
     @Override
     public void onHeaderRefresh(AbPullToRefreshView view) {
-        headerLoadMoreTask();
+        // A pull-down asks for the first page again; refreshTask then replaces the rows.
+        Api.getFollowShop(this, sHelper.getString("uid"), sHelper.getString("token"), 1);
     }
 
     public void refreshTask() {
@@ -249,11 +250,12 @@ public class Activity_MyZuJi extends AppBaseActivity implements AbPullToRefreshV
                 M_MyZuJi m_myZuJi = new M_MyZuJi(jo.toString());
                 List<M_MyZuJi.ContentBean> contentBeanList = m_myZuJi.getContent();
                 // With no content the list is hidden and the empty layout shown. No task runs, so
-                // list keeps its earlier rows.
+                // list keeps its earlier rows; a pull-down's header is ended here.
                 if (contentBeanList.size() == 0) {
                     //显示空布局
                     mListView.setVisibility(View.GONE);
                     layout_my_zu_ji_empty.setVisibility(View.VISIBLE);
+                    mAbPullToRefreshView.onHeaderRefreshFinish();
                 } else {
                     mListView.setVisibility(View.VISIBLE);
                     layout_my_zu_ji_empty.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class Activity_PinPaiGoods extends AppBaseActivity implements OnMessageRe
   /**
    * 当前的页面数据数量
    */
-  private static int mCurrentCounter = 0;
+  private int mCurrentCounter = 0;
   /**
    * 数据总数量
    */
@@ -214,8 +214,7 @@ public class Activity_PinPaiGoods extends AppBaseActivity implements OnMessageRe
     if (url.equals("/mobile/mapi/shouye.php?act=get_brand_goods") && jo != null) {
       final M_BrandGoods m_brandGoods = new M_BrandGoods(jo.toString());
       if (m_brandGoods.getError() == 0) {
-        // An empty page adds nothing and leaves both the refresh indicator and the footer as they
-        // were.
+        // An empty page adds nothing; it ends the refresh indicator and the footer shows TheEnd.
         if (m_brandGoods.getContent().size() > 0) {
           final List<M_BrandGoods.ContentBean> contentBeanList = m_brandGoods.getContent();
           final ArrayList<Item_TuiJianGoodsListModel> newList = new ArrayList<>();
@@ -237,7 +236,16 @@ public class Activity_PinPaiGoods extends AppBaseActivity implements OnMessageRe
             // The footer goes back to Normal so the Loading guard lets the next load-more through.
             RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
           }
+        } else {
+          isRefresh = false;
+          mRecyclerView.refreshComplete();
+          RecyclerViewStateUtils.setFooterViewState(this, mRecyclerView, REQUEST_COUNT, LoadingFooter.State.TheEnd, null);
         }
+      } else {
+        // An error reply ends the indicators too, so a later load-more can try again.
+        isRefresh = false;
+        mRecyclerView.refreshComplete();
+        RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
       }
     }
 

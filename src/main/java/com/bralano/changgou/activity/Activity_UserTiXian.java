@@ -138,6 +138,9 @@ public class Activity_UserTiXian extends AppBaseActivity implements OnMessageRes
         } else if (AbStrUtil.isEmpty(mCardAmount)) {
 
             ToastUtil.showMessage(this, "提现金额不能为空");
+        } else if (!AbStrUtil.isNumber(mCardAmount)) {
+
+            ToastUtil.showMessage(this, "提现金额格式不正确");
         } else if (Double.parseDouble(mCardAmount) > Double.parseDouble(mKeTiXianAmount)) {
 
             ToastUtil.showMessage(this, "余额不足,提现金额不能大于用户余额");

@@ -31,8 +31,8 @@ public class Activity_YiYuanDuoBao extends AppBaseActivity {
     public void initView(View view) {
         super.initView(view);
         Web mWeb = new Web(this, webView, llLoadingDialog);
-        // The page address carries the device IMEI as a query parameter.
-        mWeb.loadUrl("http://m.shop.example/send.php?imei=" + AbAppUtil.getIMEI(this));
+        // The page address carries the device IMEI as a query parameter, so it is loaded over https.
+        mWeb.loadUrl("https://m.shop.example/send.php?imei=" + AbAppUtil.getIMEI(this));
     }
 
     @Override

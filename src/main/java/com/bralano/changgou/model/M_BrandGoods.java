@@ -23,7 +23,7 @@ public class M_BrandGoods {
     }
 
     public M_BrandGoods(String json) {
-        M_BrandGoods obj = AbJsonUtil.fromJson(json, getClass());
+        M_BrandGoods obj = AbJsonUtil.fromReply(json, getClass());
         this.error = obj.getError();
         this.content = obj.getContent();
     }

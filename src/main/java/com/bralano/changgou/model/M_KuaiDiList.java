@@ -23,7 +23,7 @@ public class M_KuaiDiList {
     }
 
     public M_KuaiDiList(String json) {
-        M_KuaiDiList obj = AbJsonUtil.fromJson(json, getClass());
+        M_KuaiDiList obj = AbJsonUtil.fromReply(json, getClass());
         this.error = obj.getError();
         this.content = obj.getContent();
     }

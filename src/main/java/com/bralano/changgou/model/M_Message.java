@@ -23,7 +23,7 @@ public class M_Message {
     }
 
     public M_Message(String json) {
-        M_Message obj = AbJsonUtil.fromJson(json, getClass());
+        M_Message obj = AbJsonUtil.fromReply(json, getClass());
         this.error = obj.getError();
         this.content = obj.getContent();
     }

@@ -23,7 +23,7 @@ public class M_MingXi {
     }
 
     public M_MingXi(String json) {
-        M_MingXi obj = AbJsonUtil.fromJson(json, getClass());
+        M_MingXi obj = AbJsonUtil.fromReply(json, getClass());
         this.error = obj.getError();
         this.content = obj.getContent();
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ab.http.HttpUtil;
@@ -95,5 +96,11 @@ public class MyInfoMessageTest extends ShopTestCase {
 			pull.headerRefreshing();
 			return list.getAdapter().getCount() == 10;
 		});
+		// an error reply (the token has run out) is toasted and ends the loading
+		await(() -> pull.getHeaderView().getVisibility() == View.GONE);
+		prefs().putString(Constant.TOKEN, "stale");
+		pull.footerLoading();
+		toast("登陆超时，请重新登陆");
+		assertEquals(View.GONE, pull.getFooterView().getVisibility());
 	}
 }

@@ -19,6 +19,7 @@ import com.bralano.changgou.activity.Activity_Categories;
 import com.bralano.changgou.activity.Activity_DaiLiYongJin;
 import com.bralano.changgou.activity.Activity_FenXiaoShangYongJin;
 import com.bralano.changgou.activity.Activity_MingXi_1;
+import com.bralano.changgou.activity.Activity_MyFanLi;
 import com.bralano.changgou.activity.Activity_MyGroup;
 import com.bralano.changgou.activity.Activity_YiYuanDuoBao;
 
@@ -83,12 +84,26 @@ public class DistributionTest extends ShopTestCase {
 		assertEquals("[30.00, 220.00, 6.00]", column(d, "itemsMoney").toString());
 	}
 
+	/** Before a total is known (a guest's balance request fails) no amount passes, and one that is no number is refused. */
+	@Test
+	public void withdrawalWithoutATotalOrANumberIsRefused() throws Exception {
+		for (Class<? extends Activity> c : Arrays.asList(Activity_FenXiaoShangYongJin.class, Activity_DaiLiYongJin.class, Activity_MyFanLi.class)) {
+			Activity a = Robolectric.buildActivity(c).setup().get();
+			type(a, R.id.cet_ti_xian_jin_e, ".");
+			click(a, R.id.btn_ti_xian);
+			toast("提现金额格式不正确");
+			type(a, R.id.cet_ti_xian_jin_e, "100");
+			click(a, R.id.btn_ti_xian);
+			toast("余额不足，提现金额不能大于总金额");
+		}
+	}
+
 	@Test
 	public void oneYuanPageOpensItsUrlWithTheImei() {
 		Context c = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		Activity a = Robolectric.buildActivity(Activity_YiYuanDuoBao.class).setup().get();
-		assertEquals("http://m.shop.example/send.php?imei=860000000000001",
+		assertEquals("https://m.shop.example/send.php?imei=860000000000001",
 				shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl());
 	}
 

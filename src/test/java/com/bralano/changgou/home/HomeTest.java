@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -31,8 +32,10 @@ import com.google.gson.JsonObject;
 import com.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends ShopTestCase {
@@ -135,6 +138,25 @@ public class HomeTest extends ShopTestCase {
 			list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
 			await(() -> list.getAdapter().getItemCount() == n + 2);
 		}
+		// the next page is empty: the footer shows the end
+		list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+		idle();
+		list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+		await(() -> RecyclerViewStateUtils.getFooterViewState(list) == LoadingFooter.State.TheEnd);
+	}
+
+	/** Opened on a passed row (1), its children are asked for once, and the loading ends; a tap on another row empties the lists, telling them, until its children come */
+	@Test
+	public void allCategoriesOpenOnThePassedRowAndSwitchRows() throws Exception {
+		Activity_FenLeiAll all = Robolectric.buildActivity(Activity_FenLeiAll.class,
+				new Intent().putExtra("selectedPosition", 1)).setup().get();
+		ListView rows = all.findViewById(R.id.listView_category);
+		await(() -> rows.getAdapter().getCount() == 6
+				&& ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+		assertEquals(rows.getAdapter().getCount(), rows.getCount());
+		await(() -> texts(all).contains("奶粉"));
+		assertFalse(texts(all).contains("手机"));
 	}
 
 	@Test

@@ -83,6 +83,9 @@ public class MoneyTest extends ShopTestCase {
 		type(a, R.id.cet_card_name, "张三");
 		type(a, R.id.cet_card_no, "6222020200112345678");
 		type(a, R.id.cet_kai_hu_hang, "工商银行");
+		type(a, R.id.cet_card_amount, ".");
+		click(a, R.id.btn_ti_xian);
+		toast("提现金额格式不正确");
 		type(a, R.id.cet_card_amount, "600");
 		click(a, R.id.btn_ti_xian);
 		toast("余额不足,提现金额不能大于用户余额");

@@ -5,6 +5,7 @@ import static com.bralano.changgou.orders.OrderListTest.orderIds;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -20,6 +21,7 @@ import com.bralano.changgou.activity.Activity_OrderInfo;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The actions of an order row (Adapter_Order) through Activity_MyOrder. */
 public class OrderActionsTest extends ShopTestCase {
@@ -88,6 +90,9 @@ public class OrderActionsTest extends ShopTestCase {
 		TextView title = a.findViewById(R.id.courses_title);
 		assertEquals(true, text(title).contains(order("103", "invoice_no")));
 		assertEquals(true, timeline.getExpandableListAdapter().getGroupCount() > 0);
+		// an order not shipped yet: the server's message
+		Robolectric.buildActivity(Activity_ChaKanWuLiu.class, new Intent().putExtra("order_id", "101")).setup();
+		toast("该订单尚未发货");
 	}
 
 	@Test

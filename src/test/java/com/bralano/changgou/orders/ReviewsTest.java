@@ -66,5 +66,11 @@ public class ReviewsTest extends ShopTestCase {
 		toast("评价成功");
 		assertTrue(post.isFinishing());
 		assertEquals("质量很好", server.where("comments", "rec_id", "305").get(0).get("content").getAsString());
+		// posting the same line again is refused, and the page stays with its text
+		Activity_FaBiaoPingLun again = Robolectric.buildActivity(Activity_FaBiaoPingLun.class, post.getIntent()).setup().get();
+		type(again, R.id.et_content, "再评一次");
+		click(again, R.id.btn_ok);
+		toast("该商品已评价");
+		assertTrue(!again.isFinishing());
 	}
 }
