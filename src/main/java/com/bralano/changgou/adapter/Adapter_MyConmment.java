@@ -108,14 +108,16 @@ public class Adapter_MyConmment extends BaseAdapter
         View loadingView = convertView.findViewById(R.id.progressBar);
         mAbImageLoader.display(itemsGoodsImg, loadingView, itemsGoodsImgUrl, 150, 150);
 
-        // A state of "1" marks the goods as already reviewed. Only the label changes, and no
-        // listener is set.
+        // A state of "1" marks the goods as already reviewed: the label changes and a recycled
+        // row's listener is dropped. Otherwise the row gets the review label back and a listener.
         if(itemsCommentState.equals("1"))
         {
         	itemsLiJiPingJia.setText("已评价");
+        	itemsLiJiPingJia.setOnClickListener(null);
         }
         else
         {
+        	itemsLiJiPingJia.setText("立即评价");
         	// The captured final values make a click open the review screen for this row's goods.
         	// The bundle keys goodsName, recId and goodsId are the names the receiving screen must
         	// read.

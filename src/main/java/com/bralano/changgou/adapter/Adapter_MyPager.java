@@ -15,10 +15,9 @@ import java.util.List;
 public class Adapter_MyPager extends FragmentStatePagerAdapter
 {
     /**
-     * The field is static, so every instance shares one list. Creating a new adapter replaces the
-     * list seen by any existing one.
+     * Each adapter keeps its own list, so a second detail screen leaves the first one's banner as it is.
      */
-    private static List<String> mUrlsList;
+    private List<String> mUrlsList;
     private int[] mBanner = new int[]{R.drawable.ip1, R.drawable.ip2, R.drawable.ip3, R.drawable.ip4};
 
     public Adapter_MyPager(FragmentManager fm, List<String> urlsList)

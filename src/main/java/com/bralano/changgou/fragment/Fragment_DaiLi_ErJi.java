@@ -13,6 +13,7 @@ import com.bralano.changgou.adapter.Adapter_MingXi;
 import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseFragmentList;
 import com.bralano.changgou.model.M_DaiLiMingXi;
+import com.bralano.changgou.model.M_Base;
 
 import java.util.HashMap;
 import java.util.List;
@@ -86,7 +87,8 @@ public class Fragment_DaiLi_ErJi extends AppBaseFragmentList implements OnMessag
                     }
                 }
             } else {
-                ToastUtil.showMessage(getActivity(),mRegister.getContent().toString() );
+                ToastUtil.showMessage(getActivity(), new M_Base(response.toString()).getContent());
+                closeAbPullToRefreshView(mLoadType);
             }
         }
     }

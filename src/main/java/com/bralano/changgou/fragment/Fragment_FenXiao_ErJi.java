@@ -13,6 +13,7 @@ import com.bralano.changgou.adapter.Adapter_FenXiao;
 import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseFragmentList;
 import com.bralano.changgou.model.M_FenXiao;
+import com.bralano.changgou.model.M_Base;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +86,8 @@ public class Fragment_FenXiao_ErJi extends AppBaseFragmentList implements OnMess
                     }
                 }
             } else {
-                ToastUtil.showMessage(getActivity(),mRegister.getContent().toString() );
+                ToastUtil.showMessage(getActivity(), new M_Base(response.toString()).getContent());
+                closeAbPullToRefreshView(mLoadType);
             }
         }
     }

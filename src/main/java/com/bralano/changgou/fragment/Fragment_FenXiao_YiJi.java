@@ -13,6 +13,7 @@ import com.bralano.changgou.adapter.Adapter_FenXiao;
 import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseFragmentList;
 import com.bralano.changgou.model.M_FenXiao;
+import com.bralano.changgou.model.M_Base;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,8 +96,9 @@ public class Fragment_FenXiao_YiJi extends AppBaseFragmentList implements OnMess
                         }
                     }
                 } else {
-                    // When error is non-zero, the content is shown as the error text.
-                    ToastUtil.showMessage(getActivity(), m_fenXiao.getContent().toString());
+                    // When error is non-zero, the server's message is shown and the indicator closed.
+                    ToastUtil.showMessage(getActivity(), new M_Base(jo.toString()).getContent());
+                    closeAbPullToRefreshView(mLoadType);
                 }
             }
         }

@@ -263,6 +263,10 @@ public class Fragment_Five extends AppBaseFragment implements OnMessageResponse 
                     // The content must be stored in the application singleton first, because
                     // setRankPoints and the lines below read it back from there.
                     AppBaseApplication.getSingleton().getM_userInfo().setContent(m_userInfo.getContent());
+                    // After onDestroyView the views are unbound (null): only the user info is kept.
+                    if (mTvUsername == null) {
+                        return;
+                    }
                     setRankPoints();
                     mTvUsername.setText(AppBaseApplication.getSingleton().getM_userInfo().getContent().getUser_name());
                     mUserMoney.setText(AppBaseApplication.getSingleton().getM_userInfo().getContent().getUser_money());

@@ -139,6 +139,7 @@ public class Fragment_MyShouCang_BaoBei extends AppBaseFragmentList implements O
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                closeAbPullToRefreshView(mLoadType);
                 DataResponseUtil.getResponseErrTip(getActivity(), jo, getOperation(), sHelper);
             }
         }

@@ -15,6 +15,7 @@ import com.bralano.changgou.adapter.Adapter_MyShouCang_DianPu;
 import com.bralano.changgou.api.Api;
 import com.bralano.changgou.base.AppBaseFragmentList;
 import com.bralano.changgou.model.M_MyDianPu;
+import com.bralano.changgou.model.M_Base;
 
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +116,8 @@ public class Fragment_MyShouCang_DianPu extends AppBaseFragmentList implements O
                 }
 
             } else {
-                ToastUtil.showMessage(getActivity(), model.getContent().toString());
+                ToastUtil.showMessage(getActivity(), new M_Base(jo.toString()).getContent());
+                closeAbPullToRefreshView(mLoadType);
             }
         }
     }

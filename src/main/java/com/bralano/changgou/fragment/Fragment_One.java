@@ -109,7 +109,7 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     private boolean isRefresh = false;
     private static final int REQUEST_COUNT = 3;
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     private static final int TOTAL_COUNTER = 100;
     private String[] titles = {"美食", "电影", "酒店住宿", "休闲娱乐", "外卖", "自助餐", "KTV", "机票/火车票", "周边游"};
     private int pageSize = 3;
@@ -216,9 +216,9 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
             public void onClick(int position) {
                 String goodsId = bannerList.get(position).get("goods_id");
 
-                // Only a goods id that parses to a number above zero opens the detail page. A null
-                // id, or an id of zero or below, makes the banner do nothing on click.
-                if (goodsId != null && Integer.parseInt(goodsId) > 0) {
+                // Only a goods id that is a number above zero opens the detail page. A null, empty
+                // or non-numeric id, or an id of zero, makes the banner do nothing on click.
+                if (goodsId != null && goodsId.matches("\\d+") && Integer.parseInt(goodsId) > 0) {
                     GoodsInfo goodsInfo = new GoodsInfo();
                     goodsInfo.setGoodsId(bannerList.get(position).get("goods_id"));
                     goodsInfo.setGoodsName("");
@@ -400,9 +400,12 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
     public void onStart() {
         super.onStart();
 
-        receiver = new TuiJianReceiver();
-        IntentFilter filter = new IntentFilter("broadcast_filter");
-        getActivity().registerReceiver(receiver, filter);
+        // Registered once, like Fragment_Five's receiver, so the one unregistered in onDestroy is the only one.
+        if (receiver == null) {
+            receiver = new TuiJianReceiver();
+            IntentFilter filter = new IntentFilter("broadcast_filter");
+            getActivity().registerReceiver(receiver, filter);
+        }
 
     }
 
@@ -875,6 +878,9 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
                             } else {
                                 RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
                             }
+                        } else {
+                            // An empty page (no more goods) ends the refresh or the loading too.
+                            closemRecyclerLoadingView();
                         }
                     }else {
                         // A server error code still ends the refresh, so the header and footer do

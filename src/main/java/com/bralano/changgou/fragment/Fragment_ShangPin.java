@@ -596,6 +596,7 @@ public class Fragment_ShangPin extends AppBaseFragment implements OnMessageRespo
             M_Cart_One.ContentBean.ShippingListBean shippingListBean = new M_Cart_One.ContentBean.ShippingListBean();
             shippingListBean.setSupplier_id(contentBean.getSupplier_id());
             shippingListBeanList.add(shippingListBean);
+            shippingListBean = new M_Cart_One.ContentBean.ShippingListBean();
             shippingListBean.setSupplier_id("0");
             shippingListBeanList.add(shippingListBean);
         }

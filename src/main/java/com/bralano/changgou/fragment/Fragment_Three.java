@@ -111,9 +111,9 @@ public class Fragment_Three extends AppBaseFragment {
         oks.disableSSOWhenAuthorize();
         oks.setTitle("大家用这个APP都赚翻了");
         oks.setImageUrl("http://mall.example/share_logo.png");
-        // Non-distributors share a link with parent_id=0 instead of their uid. This check also
-        // shows its "not a distributor" toast.
-        if(!isFenXiaoShang()){
+        // Guests and non-distributors share a link with parent_id=0 instead of a uid. The
+        // distributor check also shows its "not a distributor" toast.
+        if(!isLogin() || !isFenXiaoShang()){
             id="0";
         }
         // titleUrl是标题的网络链接

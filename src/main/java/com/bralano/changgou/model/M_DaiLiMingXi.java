@@ -23,7 +23,7 @@ public class M_DaiLiMingXi {
     }
 
     public M_DaiLiMingXi(String json) {
-        M_DaiLiMingXi obj = AbJsonUtil.fromJson(json, getClass());
+        M_DaiLiMingXi obj = AbJsonUtil.fromReply(json, getClass());
         this.error = obj.getError();
         this.content = obj.getContent();
     }

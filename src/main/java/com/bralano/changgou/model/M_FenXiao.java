@@ -23,7 +23,7 @@ public class M_FenXiao {
     }
 
     public M_FenXiao(String json) {
-        M_FenXiao obj = AbJsonUtil.fromJson(json, getClass());
+        M_FenXiao obj = AbJsonUtil.fromReply(json, getClass());
         this.error = obj.getError();
         this.content = obj.getContent();
     }

@@ -23,7 +23,7 @@ public class M_MyDianPu {
     }
 
     public M_MyDianPu(String json) {
-        M_MyDianPu obj = AbJsonUtil.fromJson(json, getClass());
+        M_MyDianPu obj = AbJsonUtil.fromReply(json, getClass());
         this.error = obj.getError();
         this.content = obj.getContent();
     }

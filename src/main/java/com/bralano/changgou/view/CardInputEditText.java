@@ -59,7 +59,7 @@ public class CardInputEditText extends EditText {
                                             - before : 0);
                                 } else {
                                     setSelection(start - before + 1 > sb
-                                            .length() ? sb.length() : (start
+                                            .length() ? sb.length() : Math.max(0, start
                                             - before + 1));
                                 }
                             } else {
@@ -68,7 +68,7 @@ public class CardInputEditText extends EditText {
                                             .length() ? start + count - before + 1
                                             : sb.length());
                                 } else {
-                                    setSelection(start + count - before);
+                                    setSelection(Math.max(0, start + count - before));
                                 }
                             }
                         }

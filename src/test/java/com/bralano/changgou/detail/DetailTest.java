@@ -87,6 +87,9 @@ public class DetailTest extends ShopTestCase {
 		View row = reviews.getAdapter().getView(0, null, reviews);
 		assertTrue(text(row.findViewById(R.id.tv_message_center_title)).startsWith("匿名用户"));
 		assertEquals("面料舒服，尺码标准。", text(row.findViewById(R.id.tv_message_center_content)));
+		// a second detail screen (3 pictures) leaves this one's banner as it is
+		openDetail("3");
+		assertEquals(2, ((ViewPager) a.findViewById(R.id.pager)).getAdapter().getCount());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.bralano.changgou.R;
 import com.bralano.changgou.ShopTestCase;
 import com.bralano.changgou.activity.Activity_Categories;
+import com.bralano.changgou.activity.Activity_DaiLiMingXi;
 import com.bralano.changgou.activity.Activity_DaiLiYongJin;
 import com.bralano.changgou.activity.Activity_FenXiaoShangYongJin;
 import com.bralano.changgou.activity.Activity_MingXi_1;
@@ -26,6 +27,7 @@ import com.bralano.changgou.activity.Activity_YiYuanDuoBao;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +51,17 @@ public class DistributionTest extends ShopTestCase {
 		FragmentActivity a = Robolectric.buildActivity(Activity_MyGroup.class).setup().get();
 		await(() -> !column(a, "itemsUserId").contains(""));
 		assertEquals("[2,5, 3, 4]", column(a, "itemsUserId").toString());
+	}
+
+	/** A guest's team and agent detail lists (each level) show the server's message */
+	@Test
+	public void teamAndAgentDetailListsShowTheErrorReply() throws Exception {
+		for (Class<? extends FragmentActivity> c : Arrays.asList(Activity_MyGroup.class, Activity_DaiLiMingXi.class)) {
+			ShadowToast.reset();
+			Robolectric.buildActivity(c).setup();
+			await(() -> ShadowToast.shownToastCount() == 3);
+			assertEquals("登陆超时，请重新登陆", ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	/** Withdraws through the commission screen a: the amount checks, the request, the reload; then opens the details. */

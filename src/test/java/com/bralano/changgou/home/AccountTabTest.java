@@ -2,6 +2,7 @@ package com.bralano.changgou.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,12 +22,14 @@ import com.bralano.changgou.activity.Activity_MyShouCang;
 import com.bralano.changgou.activity.Activity_MyZuJi;
 import com.bralano.changgou.activity.Activity_SheZhi;
 import com.bralano.changgou.api.Api;
+import com.bralano.changgou.base.AppBaseApplication;
 import com.bralano.changgou.base.Constant;
 import com.bralano.changgou.fragment.Fragment_Five;
 import com.bralano.changgou.fragment.Fragment_MyShouCang_BaoBei;
 import com.bralano.changgou.fragment.Fragment_MyShouCang_DianPu;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTabTest extends ShopTestCase {
@@ -66,6 +69,18 @@ public class AccountTabTest extends ShopTestCase {
 		click(five.findViewById(R.id.ll_go_to_cart));
 		Activity_Main cart = next(Activity_Main.class);
 		assertEquals(3, ((AbBottomTabView) cart.findViewById(R.id.mBottomTabView)).getViewPager().getCurrentItem());
+	}
+
+	/** The account tab's views gone, the fragment kept: an update broadcast's user info is still kept, and its handler leaves the views be */
+	@Test
+	public void userInfoUpdateWithTheTabsViewGone() throws Exception {
+		logIn("demo", "123456");
+		Activity_Main a = mainWithUser(4);
+		a.getSupportFragmentManager().beginTransaction().detach(fragment(a, Fragment_Five.class)).commitNow();
+		AppBaseApplication.getSingleton().getM_userInfo().setContent(null);
+		a.sendBroadcast(new Intent("broadcast_filter").putExtra("broadcast_intent", "update_user_info"));
+		await(() -> AppBaseApplication.getSingleton().getM_userInfo().getContent() != null);
+		for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("HttpUtil")) assertNotEquals("/mobile/mapi/user.php?act=userinfo", l.msg);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.bralano.changgou.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -63,13 +66,31 @@ public class HomeTest extends ShopTestCase {
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("1.0.9"));
 	}
 
+	/** A banner opens its goods; one whose goods number is empty does nothing */
+	@Test
+	public void bannersOpenTheirGoods() throws Exception {
+		JsonObject ad = server.where("ads", "ad_id", "1").get(0);
+		ad.addProperty("ad_id", "5");
+		ad.addProperty("goods_no", "");
+		server.add("ads", ad);
+		Activity_Main a = main(0);
+		ViewPager banners = (ViewPager) ((AbSlidingPlayView) a.findViewById(R.id.mAbSlidingPlayView)).getChildAt(0);
+		await(() -> banners.getAdapter().getCount() == 4);
+		((View) banners.getAdapter().instantiateItem(new FrameLayout(a), 3)).performClick();
+		assertNull(started());
+		banners.getChildAt(0).performClick();
+		assertEquals("1", ((GoodsInfo) started().getSerializableExtra("goodsinfo_to_detail")).getGoodsId());
+	}
+
 	@Test
 	public void loadMoreAsksForTheRowsAfterThoseShown() throws Exception {
 		Activity_Main a = main(0);
 		await(() -> tuiJianRows(a) == 6);
-		// scrolled to the bottom: the next block is asked for after the 6 shown; the server has no more
+		// scrolled to the bottom: the next block is asked for after the 6 shown (the footer shows Loading);
+		// the server has no more, and the empty reply ends the loading
 		a.findViewById(R.id.mMyScrollview).scrollTo(0, 100000);
-		await(() -> RecyclerViewStateUtils.getFooterViewState(tuiJian(a)) == LoadingFooter.State.Loading);
+		await(() -> ((LRecyclerViewAdapter) tuiJian(a).getAdapter()).getFooterView() != null
+				&& RecyclerViewStateUtils.getFooterViewState(tuiJian(a)) == LoadingFooter.State.Normal);
 		long until = System.currentTimeMillis() + 1500;
 		await(() -> System.currentTimeMillis() > until);
 		assertEquals(6, tuiJianRows(a));

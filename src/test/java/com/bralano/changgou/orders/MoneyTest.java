@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
@@ -81,7 +82,9 @@ public class MoneyTest extends ShopTestCase {
 				new M_UserInfo("{\"error\":0,\"content\":{\"user_money\":\"" + user("user_money") + "\"}}").getContent());
 		Activity_UserTiXian a = Robolectric.buildActivity(Activity_UserTiXian.class).setup().get();
 		type(a, R.id.cet_card_name, "张三");
-		type(a, R.id.cet_card_no, "6222020200112345678");
+		// three leading digits too many, selected and deleted
+		type(a, R.id.cet_card_no, "1236222020200112345678");
+		((EditText) a.findViewById(R.id.cet_card_no)).getText().delete(0, 3);
 		type(a, R.id.cet_kai_hu_hang, "工商银行");
 		type(a, R.id.cet_card_amount, ".");
 		click(a, R.id.btn_ti_xian);

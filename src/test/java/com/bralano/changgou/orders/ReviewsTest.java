@@ -1,6 +1,7 @@
 package com.bralano.changgou.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -49,6 +50,18 @@ public class ReviewsTest extends ShopTestCase {
 		await(() -> recIds(tabs[0]).toString().equals("[304, 305]"));
 		await(() -> recIds(tabs[1]).toString().equals("[305]"));
 		await(() -> recIds(tabs[2]).toString().equals("[304]"));
+	}
+
+	/** A row view reused between a reviewed and an unreviewed line follows the line it shows */
+	@Test
+	public void recycledRowsFollowTheirReviewState() throws Exception {
+		await(() -> recIds(tabs[0]).toString().equals("[304, 305]"));
+		ListView lv = listOf(tabs[0]);
+		View row = lv.getAdapter().getView(0, lv.getAdapter().getView(1, null, lv), lv);
+		click(row.findViewById(R.id.tv_li_ji_ping_jia));
+		assertNull(started());
+		row = lv.getAdapter().getView(1, row, lv);
+		assertEquals("立即评价", text(row.findViewById(R.id.tv_li_ji_ping_jia)));
 	}
 
 	@Test
