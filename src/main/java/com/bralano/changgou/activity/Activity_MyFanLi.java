@@ -41,10 +41,10 @@ public class Activity_MyFanLi extends AppBaseActivity implements OnMessageRespon
     TextView btn_ti_xian;
 
     /**
-     * Null until a successful my_back reply arrives. The withdrawal check parses it as the upper
+     * "0" until a successful my_back reply arrives. The withdrawal check parses it as the upper
      * bound.
      */
-    private String mTotalPrice = "0";   //总金额, 未查到时为0
+    private String mTotalPrice = "0";   //总金额
 
     @Override
     public int bindLayout() {
@@ -87,9 +87,9 @@ public class Activity_MyFanLi extends AppBaseActivity implements OnMessageRespon
                 getOperation().startActivity(Activity_FanLiJiLu.class);
                 break;
             case R.id.btn_ti_xian:
-                // Checks run in order: empty, not a number, below 100, above the total. With a total of 120,
-                // typing 80 gives the below-100 message, 150 gives the balance message, and 110 is
-                // sent.
+                // Checks run in order: empty, not a number, below 100, above the total. With a
+                // total of 120, typing 80 gives the below-100 message, 150 gives the balance
+                // message, and 110 is sent.
                 if (AbStrUtil.isEmpty(getEidtTextValue(mCetTiXianJinE))) {
                     ToastUtil.showMessage(this, "提现金额不能为空");
                 } else if (!AbStrUtil.isNumber(getEidtTextValue(mCetTiXianJinE))) {
