@@ -25,6 +25,7 @@ import com.ab.view.l_recycler_view.view.LoadingFooter;
 import com.ab.view.sliding.AbSlidingPlayView;
 import com.bralano.changgou.R;
 import com.bralano.changgou.ShopTestCase;
+import com.bralano.changgou.activity.Activity_Categories;
 import com.bralano.changgou.activity.Activity_FenLeiAll;
 import com.bralano.changgou.activity.Activity_GoodsList;
 import com.bralano.changgou.activity.Activity_Main;
@@ -178,6 +179,18 @@ public class HomeTest extends ShopTestCase {
 		assertEquals(rows.getAdapter().getCount(), rows.getCount());
 		await(() -> texts(all).contains("奶粉"));
 		assertFalse(texts(all).contains("手机"));
+	}
+
+	/** The arrow opens the drawer, closes it, and opens it again with its content shown */
+	@Test
+	public void categoriesDrawerShowsItsContentEachTimeItOpens() throws Exception {
+		Activity_Categories a = Robolectric.buildActivity(Activity_Categories.class).setup().get();
+		View content = a.findViewById(R.id.ll_vertical_drawer_content);
+		for (boolean open : new boolean[]{true, false, true}) {
+			click(a, R.id.img);
+			idle();
+			assertEquals(open, content.isShown());
+		}
 	}
 
 	@Test
