@@ -8,5 +8,5 @@ import java.util.List;
 public interface AbTaskListListener {
 	List<?> getList();
 
-	void update(List<?> paramList);
+	void update(List<?> result);
 }

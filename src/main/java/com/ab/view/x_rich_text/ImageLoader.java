@@ -11,5 +11,5 @@ public interface ImageLoader {
   /**
    * 获取图片
    */
-	public abstract Bitmap getBitmap(String url) throws IOException;
+  Bitmap getBitmap(String url) throws IOException;
 }

@@ -130,7 +130,7 @@ public class Activity_MyZuJi extends AppBaseActivity implements AbPullToRefreshV
 
                 // A refresh starts paging over from the first page.
                 currentPage = 1;
-                return (List<Map<String, Object>>) newList;
+                return newList;
             }
 
             @Override
@@ -177,7 +177,7 @@ public class Activity_MyZuJi extends AppBaseActivity implements AbPullToRefreshV
                     currentPage--;
                 }
 
-                return (List<Map<String, Object>>) newList;
+                return newList;
             }
 
             @Override
@@ -216,7 +216,7 @@ public class Activity_MyZuJi extends AppBaseActivity implements AbPullToRefreshV
                     currentPage--;
                 }
 
-                return (List<Map<String, Object>>) newList;
+                return newList;
             }
 
             @Override

@@ -245,6 +245,6 @@ public class Activity_OrderInfo extends AppBaseActivity implements OnMessageResp
      * Starts at zero so that a tap before the response shows the toast and does not start a
      * payment.
      */
-    private double mGoodsYingFuKuanPrice = 0l;
+    private double mGoodsYingFuKuanPrice = 0;
 
 }

@@ -66,7 +66,7 @@ public class Activity_PingJia extends AppBaseActivity {
     tabTexts.add(getString(R.string.ping_jia_yi_ping_jia));
 
     // 设置顶部条字体颜色
-    mAbSlidingTabView.setTabTextColor(0xff000000);
+    mAbSlidingTabView.setTabTextColor(Color.BLACK);
     mAbSlidingTabView.setTabSelectColor(Color.rgb(185, 21, 29));
     // 顶部条选中后背景色
     mAbSlidingTabView.setTabBackgroundResource(R.drawable.tab_bg);

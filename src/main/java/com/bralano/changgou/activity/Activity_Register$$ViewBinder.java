@@ -19,7 +19,7 @@ public class Activity_Register$$ViewBinder<T extends com.bralano.changgou.activi
     // The countdown button is both a bound field and a click target, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.btn_countdown, "field 'mBtnCountDown' and method 'onClick'");
     target.mBtnCountDown = finder.castView(view, R.id.btn_countdown, "field 'mBtnCountDown'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -37,7 +37,7 @@ public class Activity_Register$$ViewBinder<T extends com.bralano.changgou.activi
     // The register button gets no field, only a click listener that goes through the same
     // debounce.
     view = finder.findRequiredView(source, R.id.btn_register, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

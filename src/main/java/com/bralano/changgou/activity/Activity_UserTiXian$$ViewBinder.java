@@ -1,14 +1,11 @@
 package com.bralano.changgou.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.ab.view.clear_edit_text.ClearEditText;
 import com.bralano.changgou.R;
-import com.bralano.changgou.view.CardInputEditText;
 
 public class Activity_UserTiXian$$ViewBinder<T extends Activity_UserTiXian> implements ButterKnife.ViewBinder<T> {
 
@@ -19,18 +16,18 @@ public class Activity_UserTiXian$$ViewBinder<T extends Activity_UserTiXian> impl
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cet_card_name, "field 'cetCardName'");
-    target.cetCardName = (ClearEditText) finder.castView(view, R.id.cet_card_name, "field 'cetCardName'");
+    target.cetCardName = finder.castView(view, R.id.cet_card_name, "field 'cetCardName'");
     view = finder.findRequiredView(source, R.id.cet_card_no, "field 'cetCardNo'");
-    target.cetCardNo = (CardInputEditText) finder.castView(view, R.id.cet_card_no, "field 'cetCardNo'");
+    target.cetCardNo = finder.castView(view, R.id.cet_card_no, "field 'cetCardNo'");
     view = finder.findRequiredView(source, R.id.cet_card_amount, "field 'cetCardAmount'");
-    target.cetCardAmount = (ClearEditText) finder.castView(view, R.id.cet_card_amount, "field 'cetCardAmount'");
+    target.cetCardAmount = finder.castView(view, R.id.cet_card_amount, "field 'cetCardAmount'");
     view = finder.findRequiredView(source, R.id.cet_kai_hu_hang, "field 'cetKaiHuHang'");
-    target.cetKaiHuHang = (ClearEditText) finder.castView(view, R.id.cet_kai_hu_hang, "field 'cetKaiHuHang'");
+    target.cetKaiHuHang = finder.castView(view, R.id.cet_kai_hu_hang, "field 'cetKaiHuHang'");
     view = finder.findRequiredView(source, R.id.tv_ke_ti_xian_amount, "field 'tvKeTiXianAmount'");
-    target.tvKeTiXianAmount = (TextView) finder.castView(view, R.id.tv_ke_ti_xian_amount, "field 'tvKeTiXianAmount'");
+    target.tvKeTiXianAmount = finder.castView(view, R.id.tv_ke_ti_xian_amount, "field 'tvKeTiXianAmount'");
     // This one lookup serves both the btnTiXian field and the click handler.
     view = finder.findRequiredView(source, R.id.btn_ti_xian, "field 'btnTiXian' and method 'onClick'");
-    target.btnTiXian = (TextView) finder.castView(view, R.id.btn_ti_xian, "field 'btnTiXian'");
+    target.btnTiXian = finder.castView(view, R.id.btn_ti_xian, "field 'btnTiXian'");
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a quick double tap does not send two withdraw requests.
     view.setOnClickListener(

@@ -1,8 +1,6 @@
 package com.bralano.changgou.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class Activity_YiYuanDuoBao$$ViewBinder<T extends Activity_YiYuanDuoBao> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
     view = finder.findRequiredView(source, R.id.ll_loading_dialog, "field 'llLoadingDialog'");
-    target.llLoadingDialog = (LinearLayout) finder.castView(view, R.id.ll_loading_dialog, "field 'llLoadingDialog'");
+    target.llLoadingDialog = finder.castView(view, R.id.ll_loading_dialog, "field 'llLoadingDialog'");
   }
 
   /**

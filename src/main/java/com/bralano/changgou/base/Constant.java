@@ -21,7 +21,7 @@ public class Constant extends BaseConstant {
 	public static final class INTENT_KEY {
 		public static final String QUE_REN_DING_DAN = "que_ren_ding_dan";
 		public static final String SHANG_PIN_XIANG_QING = "shang_pin_xiang_qing";
-		public static final int LOGIN_REQUEST_CODE = 0x00004e20;//登陆请求码
+		public static final int LOGIN_REQUEST_CODE = 20000;//登陆请求码
 		public static final int LOGIN_RESULT_SUCCESS_CODE = LOGIN_REQUEST_CODE+1;//登陆成功返回码
 		public static final String LOGIN_BMOB_SUCCESS = "bmob_success";//bmob登陆成功
 		public static final String LOAD_MORE = "load_more";//上拉加载更多
@@ -33,8 +33,8 @@ public class Constant extends BaseConstant {
 		public static final String MENU_TO_GOODS_LIST = "category_menu";
 		public static final String UPDATE_USER_INFO = "update_user_info";
 		public static final String INFO_TO_DETAIL = "goodsinfo_to_detail";
-		public static final int REQUEST_CART_TO_DETAIL = 0x0000c350;//购物车到详情请求码
-		public static final int REQUEST_MOREACTIVITY= 0x0000ea60;//首页更多二级界面跳转
+		public static final int REQUEST_CART_TO_DETAIL = 50000;//购物车到详情请求码
+		public static final int REQUEST_MOREACTIVITY= 60000;//首页更多二级界面跳转
 	}
 	
 	/** * 广播过滤器对象 */

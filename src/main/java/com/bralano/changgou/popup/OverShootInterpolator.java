@@ -8,17 +8,17 @@ public class OverShootInterpolator extends LinearInterpolator {
     {
         factor = 2.0f;
     }
-    public OverShootInterpolator(float f)
+    public OverShootInterpolator(float factor)
     {
-        factor = f;
+        this.factor = factor;
     }
 
     /**
      * Maps 0 to 0 and 1 to 1. With factor 2, input 0.8 gives 1.056, past the end value.
      */
-    public float getInterpolation(float f)
+    public float getInterpolation(float input)
     {
-        float f1 = f - 1.0F;
-        return (float)((double)(f1 * f1 * ((1.0F + factor) * f1 + factor)) + 1.0D);
+        float t = input - 1.0F;
+        return t * t * ((1.0F + factor) * t + factor) + 1.0F;
     }
 }
