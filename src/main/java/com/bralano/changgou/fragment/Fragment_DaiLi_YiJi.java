@@ -66,13 +66,12 @@ public class Fragment_DaiLi_YiJi extends AppBaseFragmentList implements OnMessag
     @Override
     public void onMessageResponse(String url, JSONObject response) throws JSONException {
         if (url.equals("/mobile/mapi/distributor.php?act=dai_li_ming_xi") && response != null) {
-            final M_DaiLiMingXi mRegister = new M_DaiLiMingXi(response.toString());
-            if (mRegister.getError() == 0) {
-                List<M_DaiLiMingXi.ContentBean> contentBeanList = mRegister.getContent();
+            final M_DaiLiMingXi m_daiLiMingXi = new M_DaiLiMingXi(response.toString());
+            if (m_daiLiMingXi.getError() == 0) {
+                List<M_DaiLiMingXi.ContentBean> contentBeanList = m_daiLiMingXi.getContent();
                 if (contentBeanList != null) {
-                    int resultLength = contentBeanList.size();
                     Map<String, Object> map;
-                    if (resultLength > 0) {
+                    if (contentBeanList.size() > 0) {
                         for (M_DaiLiMingXi.ContentBean contentBean : contentBeanList) {
                             map = new HashMap<>();
                             map.put("itemsMoney", contentBean.getMoney());

@@ -64,13 +64,12 @@ public class Fragment_FenXiao_SanJi extends AppBaseFragmentList implements OnMes
     @Override
     public void onMessageResponse(String url, JSONObject response) throws JSONException {
         if (url.equals("/mobile/mapi/distributor.php?act=user_grade") && response != null) {
-            final M_FenXiao mRegister = new M_FenXiao(response.toString());
-            if (mRegister.getError() == 0) {
-                List<M_FenXiao.ContentBean> contentBeanList = mRegister.getContent();
+            final M_FenXiao m_fenXiao = new M_FenXiao(response.toString());
+            if (m_fenXiao.getError() == 0) {
+                List<M_FenXiao.ContentBean> contentBeanList = m_fenXiao.getContent();
                 if (contentBeanList != null) {
-                    int resultLength = contentBeanList.size();
                     Map<String, Object> map;
-                    if (resultLength > 0) {
+                    if (contentBeanList.size() > 0) {
                         for (M_FenXiao.ContentBean contentBean : contentBeanList) {
                             map = new HashMap<>();
                             map.put("itemsUserImg", contentBean.getHeadimg());

@@ -277,18 +277,18 @@ public class Fragment_Five extends AppBaseFragment implements OnMessageResponse 
                     mAbImageLoader.display(tou_xiang, "http://img.shop.example" + AppBaseApplication.getSingleton().getM_userInfo().getContent().getHeadimg(), 150, 150);
 
                     // A new BadgeView is attached to each icon on every response.
-                    BadgeView badge = new BadgeView(getActivity());
-                    badge.setTargetView(mImgDaiFuKuan);//设置目标控件
-                    badge.setBadgeCount(Integer.parseInt(AppBaseApplication.getSingleton().getM_userInfo().getContent().getOrder_count_await_pay()));//设置需要显示的数字
-                    BadgeView badge1 = new BadgeView(getActivity());
-                    badge1.setTargetView(mImgDaiFaHuo);//设置目标控件
-                    badge1.setBadgeCount(Integer.parseInt(AppBaseApplication.getSingleton().getM_userInfo().getContent().getOrder_count_await_ship()));//设置需要显示的数字
-                    BadgeView badge2 = new BadgeView(getActivity());
-                    badge2.setTargetView(mImgDaiShouHuo);//设置目标控件
-                    badge2.setBadgeCount(Integer.parseInt(AppBaseApplication.getSingleton().getM_userInfo().getContent().getOrder_count_await_receipt()));//设置需要显示的数字
-                    BadgeView badge3 = new BadgeView(getActivity());
-                    badge3.setTargetView(mImgDaiTuiKuan);//设置目标控件
-                    badge3.setBadgeCount(Integer.parseInt(AppBaseApplication.getSingleton().getM_userInfo().getContent().getOrder_count_finished()));//设置需要显示的数字
+                    BadgeView badgeDaiFuKuan = new BadgeView(getActivity());
+                    badgeDaiFuKuan.setTargetView(mImgDaiFuKuan);//设置目标控件
+                    badgeDaiFuKuan.setBadgeCount(Integer.parseInt(AppBaseApplication.getSingleton().getM_userInfo().getContent().getOrder_count_await_pay()));//设置需要显示的数字
+                    BadgeView badgeDaiFaHuo = new BadgeView(getActivity());
+                    badgeDaiFaHuo.setTargetView(mImgDaiFaHuo);//设置目标控件
+                    badgeDaiFaHuo.setBadgeCount(Integer.parseInt(AppBaseApplication.getSingleton().getM_userInfo().getContent().getOrder_count_await_ship()));//设置需要显示的数字
+                    BadgeView badgeDaiShouHuo = new BadgeView(getActivity());
+                    badgeDaiShouHuo.setTargetView(mImgDaiShouHuo);//设置目标控件
+                    badgeDaiShouHuo.setBadgeCount(Integer.parseInt(AppBaseApplication.getSingleton().getM_userInfo().getContent().getOrder_count_await_receipt()));//设置需要显示的数字
+                    BadgeView badgeDaiTuiKuan = new BadgeView(getActivity());
+                    badgeDaiTuiKuan.setTargetView(mImgDaiTuiKuan);//设置目标控件
+                    badgeDaiTuiKuan.setBadgeCount(Integer.parseInt(AppBaseApplication.getSingleton().getM_userInfo().getContent().getOrder_count_finished()));//设置需要显示的数字
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                     DataResponseUtil.getResponseErrTip(getActivity(), jo, getOperation(), sHelper);

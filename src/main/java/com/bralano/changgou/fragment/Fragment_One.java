@@ -141,7 +141,7 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
     ImageView mImgBrand4;
     @Bind(R.id.mMyScrollview)
     MyScrollview mMyScrollview;
-    List<M_BrandList.ContentBean> contentBeanList;
+    List<M_BrandList.ContentBean> mBrandList;
 
     @Override
     public int bindLayout() {
@@ -297,12 +297,12 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
      * Builds a minimal category with an empty sub-menu list and no image. Only the id and name
      * carry meaning for the goods list screen.
      */
-    private void startGoodsList(String typeNme, String typeId) {
+    private void startGoodsList(String typeName, String typeId) {
         CategoryMenu category_menu = new CategoryMenu();
         CategoryMenu.CategoryItem categoryItem = category_menu.new CategoryItem();
         List<CategoryMenu.CategoryItem.Menu> categoryItemMenuList = new ArrayList<>();
         categoryItem.setCat_id(typeId);
-        categoryItem.setTypename(typeNme);
+        categoryItem.setTypename(typeName);
         categoryItem.setImgurl("");
         categoryItem.setMenu(categoryItemMenuList);
         Intent intent = new Intent(getActivity(), Activity_GoodsList.class);
@@ -485,7 +485,7 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
             }
         });
 
-        // Shows the refresh state before pull-to-refresh is disabled. closemRecyclerLoadingView
+        // Shows the refresh state before pull-to-refresh is disabled. closeRecyclerLoadingView
         // later calls refreshComplete to clear it.
         mRecyclerView.setRefreshing(true);
         mRecyclerView.setPullRefreshEnabled(false);
@@ -565,22 +565,22 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
             // Each brand tile opens only if the brand list has an entry at that index. Tiles
             // clicked before the data arrives, or with no matching brand, do nothing.
             case R.id.ll_pin_pai_1:
-                if (contentBeanList != null && contentBeanList.size() > 0) {
+                if (mBrandList != null && mBrandList.size() > 0) {
                     startPinPaiGoodsList(0);
                 }
                 break;
             case R.id.ll_pin_pai_2:
-                if (contentBeanList != null && contentBeanList.size() > 1) {
+                if (mBrandList != null && mBrandList.size() > 1) {
                     startPinPaiGoodsList(1);
                 }
                 break;
             case R.id.ll_pin_pai_3:
-                if (contentBeanList != null && contentBeanList.size() > 2) {
+                if (mBrandList != null && mBrandList.size() > 2) {
                     startPinPaiGoodsList(2);
                 }
                 break;
             case R.id.ll_pin_pai_4:
-                if (contentBeanList != null && contentBeanList.size() > 3) {
+                if (mBrandList != null && mBrandList.size() > 3) {
                     startPinPaiGoodsList(3);
                 }
                 break;
@@ -589,15 +589,15 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
 
     /**
      * Passes the brand id and name of entry i to the brand goods screen. Callers check that i is
-     * within contentBeanList.
+     * within mBrandList.
      */
     private void startPinPaiGoodsList(int i) {
         Bundle bundle = new Bundle();
         if (AbObjectUtil.isNull(bundle)) {
             return;
         }
-        bundle.putString("brandId", contentBeanList.get(i).getBrand_id());
-        bundle.putString("brandName", contentBeanList.get(i).getBrand_name());
+        bundle.putString("brandId", mBrandList.get(i).getBrand_id());
+        bundle.putString("brandName", mBrandList.get(i).getBrand_name());
         getOperation().startBundleActivity(bundle, Activity_PinPaiGoods.class);
     }
 
@@ -755,24 +755,24 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
                     M_BrandList m_brandList = new M_BrandList(jo.toString());
                     if(m_brandList.getError() == 0){
                         if(m_brandList.getContent().size()>0){
-                            contentBeanList = m_brandList.getContent();
+                            mBrandList = m_brandList.getContent();
 
-                            if(contentBeanList.size() > 0){
-                                mTvBrand1.setText(contentBeanList.get(0).getBrand_name());
+                            if(mBrandList.size() > 0){
+                                mTvBrand1.setText(mBrandList.get(0).getBrand_name());
                                 // The first two characters of the logo path are dropped before the
                                 // host is prefixed.
-                                mAbImageLoader.display(mImgBrand1,"http://o.mall.example"+contentBeanList.get(0).getBrand_logo().substring(2));
-                                if(contentBeanList.size() > 1){
-                                    mTvBrand2.setText(contentBeanList.get(1).getBrand_name());
-                                    mAbImageLoader.display(mImgBrand2,"http://o.mall.example"+contentBeanList.get(1).getBrand_logo().substring(2));
+                                mAbImageLoader.display(mImgBrand1,"http://o.mall.example"+mBrandList.get(0).getBrand_logo().substring(2));
+                                if(mBrandList.size() > 1){
+                                    mTvBrand2.setText(mBrandList.get(1).getBrand_name());
+                                    mAbImageLoader.display(mImgBrand2,"http://o.mall.example"+mBrandList.get(1).getBrand_logo().substring(2));
                                 }
-                                if(contentBeanList.size() > 2){
-                                    mTvBrand3.setText(contentBeanList.get(2).getBrand_name());
-                                    mAbImageLoader.display(mImgBrand3,"http://o.mall.example"+contentBeanList.get(2).getBrand_logo().substring(2));
+                                if(mBrandList.size() > 2){
+                                    mTvBrand3.setText(mBrandList.get(2).getBrand_name());
+                                    mAbImageLoader.display(mImgBrand3,"http://o.mall.example"+mBrandList.get(2).getBrand_logo().substring(2));
                                 }
-                                if(contentBeanList.size() > 3){
-                                    mTvBrand4.setText(contentBeanList.get(3).getBrand_name());
-                                    mAbImageLoader.display(mImgBrand4,"http://o.mall.example"+contentBeanList.get(3).getBrand_logo().substring(2));
+                                if(mBrandList.size() > 3){
+                                    mTvBrand4.setText(mBrandList.get(3).getBrand_name());
+                                    mAbImageLoader.display(mImgBrand4,"http://o.mall.example"+mBrandList.get(3).getBrand_logo().substring(2));
                                 }
                             }
                         }
@@ -873,22 +873,22 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
                             // After a refresh, the header is closed and the whole list is redrawn.
                             // After a load-more, only the footer returns to Normal.
                             if (isRefresh) {
-                                closemRecyclerLoadingView();
+                                closeRecyclerLoadingView();
                                 notifyDataSetChanged();
                             } else {
                                 RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
                             }
                         } else {
                             // An empty page (no more goods) ends the refresh or the loading too.
-                            closemRecyclerLoadingView();
+                            closeRecyclerLoadingView();
                         }
                     }else {
                         // A server error code still ends the refresh, so the header and footer do
                         // not stay spinning.
-                        closemRecyclerLoadingView();
+                        closeRecyclerLoadingView();
                     }
                 } catch (Exception e) {
-                    closemRecyclerLoadingView();
+                    closeRecyclerLoadingView();
                 } 
 
             }
@@ -899,7 +899,7 @@ public class Fragment_One extends AppBaseFragment implements OnMessageResponse {
      * Clears isRefresh and ends the refresh header. The footer is reset only if it is still
      * Loading, so a TheEnd footer stays as it is.
      */
-    private void closemRecyclerLoadingView() {
+    private void closeRecyclerLoadingView() {
         isRefresh = false;
         mRecyclerView.refreshComplete();
         LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mRecyclerView);

@@ -54,13 +54,13 @@ public class Fragment_OrderList_All extends AppBaseFragmentList implements OnMes
     @Override
     public void initData() {
         super.initData();
-        getCollectionList();
+        getOrderList();
     }
     @Override
     public void getMoreData() {
         // currentPage is read after the base call, so this fetches whatever page the base has set.
         super.getMoreData();
-        getCollectionList();
+        getOrderList();
     }
     @Override
     public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
@@ -87,7 +87,7 @@ public class Fragment_OrderList_All extends AppBaseFragmentList implements OnMes
         //将适配器加入listview中
         mListView.setAdapter(myListViewAdapter);
     }
-    private void getCollectionList() {
+    private void getOrderList() {
         KLog.e("currentPage="+currentPage);
         // Activity_MyOrder也用本页列出待收货(102)、已完成(103), 状态由参数"composite_status"给出
         Api.getOrderList(this,mUid,mToken,getArguments()==null?COMPOSITE_STATUS:getArguments().getString("composite_status"),currentPage);

@@ -54,14 +54,14 @@ public class Fragment_OrderList_DaiFaHuo extends AppBaseFragmentList implements 
     @Override
     public void initData() {
         super.initData();
-        getCollectionList();
+        getOrderList();
     }
     @Override
     public void getMoreData() {
         // currentPage is read after the base call, so the page fetched is whatever the base has
         // set.
         super.getMoreData();
-        getCollectionList();
+        getOrderList();
     }
     @Override
     public void onItemClick(AdapterView adapterView, View view, int pos, long id) {
@@ -88,7 +88,7 @@ public class Fragment_OrderList_DaiFaHuo extends AppBaseFragmentList implements 
         //将适配器加入listview中
         mListView.setAdapter(myListViewAdapter);
     }
-    private void getCollectionList() {
+    private void getOrderList() {
         KLog.e("currentPage="+currentPage);
         Api.getOrderList(this,mUid,mToken,COMPOSITE_STATUS,currentPage);
     }

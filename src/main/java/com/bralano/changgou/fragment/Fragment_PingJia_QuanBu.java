@@ -39,7 +39,7 @@ public class Fragment_PingJia_QuanBu extends AppBaseFragmentList implements OnMe
     @Override
     public void doBusiness(Context mContext) {
         super.doBusiness(mContext);
-        // getCollectionList sends these exactly as read, so they must be set before the first
+        // getCommentList sends these exactly as read, so they must be set before the first
         // request.
         mUid = sHelper.getString("uid");
         mToken = sHelper.getString("token");
@@ -48,16 +48,16 @@ public class Fragment_PingJia_QuanBu extends AppBaseFragmentList implements OnMe
     @Override
     public void initData() {
         super.initData();
-        getCollectionList();
+        getCommentList();
     }
 
     @Override
     public void getMoreData() {
         super.getMoreData();
-        getCollectionList();
+        getCommentList();
     }
 
-    private void getCollectionList() {
+    private void getCommentList() {
         KLog.e("currentPage=" + currentPage);
         // "all" selects every status, while the sibling tabs pass "wait" and "finish".
         Api.myComment(this, mUid, mToken, "all", currentPage);

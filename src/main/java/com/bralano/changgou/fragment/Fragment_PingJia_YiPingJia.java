@@ -39,7 +39,7 @@ public class Fragment_PingJia_YiPingJia extends AppBaseFragmentList implements O
     @Override
     public void doBusiness(Context mContext) {
         super.doBusiness(mContext);
-        // getCollectionList sends these exactly as read, so they must be set before the first
+        // getCommentList sends these exactly as read, so they must be set before the first
         // request.
         mUid = sHelper.getString("uid");
         mToken = sHelper.getString("token");
@@ -48,16 +48,16 @@ public class Fragment_PingJia_YiPingJia extends AppBaseFragmentList implements O
     @Override
     public void initData() {
         super.initData();
-        getCollectionList();
+        getCommentList();
     }
 
     @Override
     public void getMoreData() {
         super.getMoreData();
-        getCollectionList();
+        getCommentList();
     }
 
-    private void getCollectionList() {
+    private void getCommentList() {
         KLog.e("currentPage=" + currentPage);
         // "finish" selects this tab's status, while the sibling tabs pass "wait" and "all".
         Api.myComment(this, mUid, mToken, "finish", currentPage);

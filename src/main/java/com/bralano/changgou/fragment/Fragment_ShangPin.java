@@ -148,7 +148,7 @@ public class Fragment_ShangPin extends AppBaseFragment implements OnMessageRespo
     private String mGoodsBianHao;
     private String mGoodsWeight;
     private String mGoodsAddTime;
-    private String mGooodsNumber;
+    private String mGoodsNumber;
     private String mGoodsImgUrl;
 
 
@@ -402,7 +402,7 @@ public class Fragment_ShangPin extends AppBaseFragment implements OnMessageRespo
         tv_goods_bianhao.setText(mGoodsBianHao);
         tv_goods_add_time.setText(mGoodsAddTime);
         tv_goods_weight.setText(mGoodsWeight);
-        tv_goods_number.setText(mGooodsNumber);
+        tv_goods_number.setText(mGoodsNumber);
         MaterialDialogUtil.shwoDialogPlus(getActivity(), Gravity.BOTTOM, bottomLayoutContent);
         bottomLayoutContent.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -479,7 +479,7 @@ public class Fragment_ShangPin extends AppBaseFragment implements OnMessageRespo
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new ShangPinShuXingSlideFromBottomPopup(this, mGoodsId, mGoodsName, mTuPian, mShopPrice, mGooodsNumber, isLogin(), sHelper, getOperation(), products, mPropertiesBean).showPopupWindow();
+                new ShangPinShuXingSlideFromBottomPopup(this, mGoodsId, mGoodsName, mTuPian, mShopPrice, mGoodsNumber, isLogin(), sHelper, getOperation(), products, mPropertiesBean).showPopupWindow();
             }
         }
     }
@@ -557,7 +557,7 @@ public class Fragment_ShangPin extends AppBaseFragment implements OnMessageRespo
         mGoodsBianHao = contentBean.getGoods_sn();
         mGoodsWeight = contentBean.getGoods_weight();
         mGoodsAddTime = contentBean.getAdd_time();
-        mGooodsNumber = contentBean.getGoods_number();
+        mGoodsNumber = contentBean.getGoods_number();
         showDesc(mGoodsDescription);
     }
 
@@ -618,11 +618,10 @@ public class Fragment_ShangPin extends AppBaseFragment implements OnMessageRespo
         // Strips <p> and </p> and the "style=FLOAT: none" text, then wraps the result in the
         // J-detail-content div. For example, "<p>abc</p>" becomes "<div
         // id="J-detail-content">abc</div>".
-        String desc1 = mGoodsDescription.replaceAll("<p>","").replaceAll("</p>","");
-        String desc11 = desc1.replace("style=FLOAT: none", "");
-        String desc2 = "<div id=\"J-detail-content\">";
-        String desci = desc2 + desc11 + "</div>";
-        mRichText = RichText.from(desci).into(tvDesc);
+        String withoutParagraphs = mGoodsDescription.replaceAll("<p>","").replaceAll("</p>","");
+        String cleaned = withoutParagraphs.replace("style=FLOAT: none", "");
+        String html = "<div id=\"J-detail-content\">" + cleaned + "</div>";
+        mRichText = RichText.from(html).into(tvDesc);
     }
 
     @Override

@@ -53,25 +53,25 @@ public class Fragment_Three extends AppBaseFragment {
             case R.id.ll_my_group://我的团队
                 // The login check runs first, so a logged-out user gets only the login toast and
                 // redirect, never the distributor toast.
-                if (mIsLogin()&&isFenXiaoShang()) {
+                if (checkLogin()&&isFenXiaoShang()) {
                     getOperation().startActivity(Activity_MyGroup.class);
                 }
                 break;
             case R.id.ll_fen_xiao_shang_yong_jin://分销商佣金
-                if (mIsLogin()&&isFenXiaoShang()) {
+                if (checkLogin()&&isFenXiaoShang()) {
 
                     getOperation().startActivity(Activity_FenXiaoShangYongJin.class);
                 }
                 break;
             case R.id.ll_dai_li_yong_jin://代理商佣金
-                if (mIsLogin()&&isFenXiaoShang()) {
+                if (checkLogin()&&isFenXiaoShang()) {
                     getOperation().startActivity(Activity_DaiLiYongJin.class);
 
                 }
                 break;
             case R.id.ll_dai_li_sheng_ji://代理升级
 
-                if (mIsLogin()) {
+                if (checkLogin()) {
 
                     // Here true means the user is already a distributor, so the purchase popup is
                     // shown only when it returns false.
@@ -85,7 +85,7 @@ public class Fragment_Three extends AppBaseFragment {
 
                 break;
             case R.id.ll_tui_guang_er_wei_ma://推广二维码
-                if (mIsLogin()&&isFenXiaoShang()) {
+                if (checkLogin()&&isFenXiaoShang()) {
                     tuiGuangErWeiMa();
                 }
                 break;
@@ -131,7 +131,7 @@ public class Fragment_Three extends AppBaseFragment {
     /**
      * Returns false after a toast and a redirect to the login screen, so callers just stop.
      */
-    private boolean mIsLogin() {
+    private boolean checkLogin() {
         if (isLogin()) {
             return true;
         } else {

@@ -77,9 +77,9 @@ public class Fragment_Two extends AppBaseFragmentList implements OnMessageRespon
         // becomes 12.5.
         goodsInfo.setGoodsPrice(Double.parseDouble(hashMap.get("itemsPrice").replaceAll("￥", "")));
 
-        Intent intent1 = new Intent(getActivity(), Activity_Detali.class);
-        intent1.putExtra("goodsinfo_to_detail", goodsInfo);
-        startActivity(intent1);
+        Intent intent = new Intent(getActivity(), Activity_Detali.class);
+        intent.putExtra("goodsinfo_to_detail", goodsInfo);
+        startActivity(intent);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.Map;
 public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow implements View.OnClickListener {
     private View popupView;
     private ImageView mImgGoodsPhoto;
-    private String mGooodsNumber = "0";
+    private String mGoodsNumber = "0";
     private String mBuyNum = "1";
     private TextView mTvGoodsPrice;
     private TextView mTvGoodsName;
@@ -69,18 +69,18 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
 
 
     /**
-     * shopPrice must parse as a double and gooodsNumber as an int, otherwise the constructor or
+     * shopPrice must parse as a double and goodsNumber as an int, otherwise the constructor or
      * initJiaJian throws NumberFormatException. bindEvent runs last, after every field it reads is
      * set.
      */
-    public ShangPinShuXingSlideFromBottomPopup(Fragment context, String goodsId, String goodsName, String tuPian, String shopPrice, String gooodsNumber, boolean isLogin, SharedPreferencesHelper sHelper, Operation operation, List<GoodsInfo2> products, List<M_GoodsAttrs.ContentBean> properties) {
+    public ShangPinShuXingSlideFromBottomPopup(Fragment context, String goodsId, String goodsName, String tuPian, String shopPrice, String goodsNumber, boolean isLogin, SharedPreferencesHelper sHelper, Operation operation, List<GoodsInfo2> products, List<M_GoodsAttrs.ContentBean> properties) {
         super(context.getActivity());
         mContext = context;
         mGoodsId = goodsId;
         mGoodsName = goodsName;
         mTuPian = tuPian;
         mShopPrice = Double.valueOf(shopPrice);
-        mGooodsNumber = gooodsNumber;
+        mGoodsNumber = goodsNumber;
         this.isLogin = isLogin;
         this.sHelper = sHelper;
         mOperation = operation;
@@ -200,13 +200,13 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
         //加减商品
         AmountView amount_view= (AmountView) popupView.findViewById(R.id.amount_view);
         // Throws NumberFormatException if the stock string is not an integer.
-        amount_view.setGoods_storage(Integer.parseInt(mGooodsNumber));
+        amount_view.setGoods_storage(Integer.parseInt(mGoodsNumber));
         amount_view.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
                 mBuyNum=amount+"";
                 // Warns once the amount reaches the stock, including when it is exactly equal.
-                if(Integer.parseInt(mBuyNum) >= Integer.parseInt(mGooodsNumber)) {
+                if(Integer.parseInt(mBuyNum) >= Integer.parseInt(mGoodsNumber)) {
                     ToastUtil.showMessage(mContext.getActivity(),"库存不足");
                 }
             }
