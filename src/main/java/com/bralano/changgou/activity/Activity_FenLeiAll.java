@@ -119,12 +119,12 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
      * This shows the loading dialog and empties menuList before each request, and tells both
      * adapters, so a layout pass before the response sees the empty list.
      */
-    private void getCategoryMenu(String positon) {
+    private void getCategoryMenu(String catId) {
         ProgressDialogUtils.showProgressDialog(Activity_FenLeiAll.this, "数据加载中...");
         menuList.clear();
         mListAdapter.notifyDataSetChanged();
         mGridAdapter.notifyDataSetChanged();
-        Api.CategoryMenu(this,positon);
+        Api.getChildCat(this,catId);
     }
 
     private void initData1() {
@@ -163,12 +163,12 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent li = new Intent(Activity_FenLeiAll.this, Activity_GoodsList.class);
+                Intent intent = new Intent(Activity_FenLeiAll.this, Activity_GoodsList.class);
                 // categoryitem is refreshed in the grid's getCount, so it holds the items
                 // currently shown. The chosen item is passed as Serializable under
                 // "category_menu".
-                li.putExtra("category_menu", (Serializable) categoryitem.get(position));
-                Activity_FenLeiAll.this.startActivity(li);
+                intent.putExtra("category_menu", (Serializable) categoryitem.get(position));
+                Activity_FenLeiAll.this.startActivity(intent);
             }
         });
     }
@@ -180,12 +180,11 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
         if (url.equals("/mobile/mapi/category.php?act=get_childcat")) {
             if (jo != null) {
                 M_Childcat m_childcat = new M_Childcat(jo.toString());
-                List<M_Childcat.ContentBean> contentBeen = m_childcat.getContent();
-                String s;
+                List<M_Childcat.ContentBean> contentBeans = m_childcat.getContent();
                 ArrayList<CategoryMenu> list =new ArrayList<>();
-                if(contentBeen.size()>0){
+                if(contentBeans.size()>0){
                    // A parent other than "0" means these are children of the requested category.
-                   if( !contentBeen.get(0).getParent_id().equals("0")){
+                   if( !contentBeans.get(0).getParent_id().equals("0")){
                         // Every top-level name gets the same freshly built child items. The grid
                         // only reads the entry at selectedPosition, so every entry holds the
                         // children from the last request.
@@ -194,14 +193,14 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
                             CategoryMenu categoryMenu=new CategoryMenu();
                             categoryMenu.setCategory(mContentBeanList.get(i).getCat_name());
                             List<CategoryMenu.CategoryItem> categoryItems=new ArrayList<CategoryMenu.CategoryItem>();
-                            for (int k=0;k<contentBeen.size();k++){
+                            for (int k=0;k<contentBeans.size();k++){
                                 List<CategoryMenu.CategoryItem.Menu> menu=new ArrayList<CategoryMenu.CategoryItem.Menu>();
                                 CategoryMenu.CategoryItem categoryItem = categoryMenu.new CategoryItem();
-                                categoryItem.setCat_id(contentBeen.get(k).getCat_id());
-                                categoryItem.setTypename(contentBeen.get(k).getCat_name());
+                                categoryItem.setCat_id(contentBeans.get(k).getCat_id());
+                                categoryItem.setTypename(contentBeans.get(k).getCat_name());
                                 // type_img is a relative path, so it gets the store's mobile base
                                 // URL prefixed.
-                                categoryItem.setImgurl("http://o.store.example/mobile/"+contentBeen.get(k).getType_img());
+                                categoryItem.setImgurl("http://o.store.example/mobile/"+contentBeans.get(k).getType_img());
                                 categoryItem.setMenu(menu);
                                 categoryItems.add(categoryItem);
                             }
@@ -210,15 +209,14 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
                         }
                         menuList.clear();
                         menuList.addAll(list);
-                        s=AbJsonUtil.toJson(menuList);
-                        KLog.e("======="+s);
+                        KLog.e("======="+AbJsonUtil.toJson(menuList));
 
                     }else {
                         // The top-level list is kept, and the children of the first category are
                         // requested at once. menuList stays empty until that answer arrives.
-                        mContentBeanList=contentBeen;
-                        contentBeanListSize=contentBeen.size();
-                        getCategoryMenu(contentBeen.get(0).getCat_id());
+                        mContentBeanList=contentBeans;
+                        contentBeanListSize=contentBeans.size();
+                        getCategoryMenu(contentBeans.get(0).getCat_id());
                     }
 
                 }else {
@@ -228,11 +226,11 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
                         CategoryMenu categoryMenu=new CategoryMenu();
                         categoryMenu.setCategory(mContentBeanList.get(i).getCat_name());
                         List<CategoryMenu.CategoryItem> categoryItems=new ArrayList<CategoryMenu.CategoryItem>();
-                        for (int k=0;k<contentBeen.size();k++){
+                        for (int k=0;k<contentBeans.size();k++){
                             List<CategoryMenu.CategoryItem.Menu> menu=new ArrayList<CategoryMenu.CategoryItem.Menu>();
                             CategoryMenu.CategoryItem categoryItem = categoryMenu.new CategoryItem();
                             categoryItems.add(categoryItem);
-                            categoryItem.setTypename(contentBeen.get(k).getCat_name());
+                            categoryItem.setTypename(contentBeans.get(k).getCat_name());
                             categoryItem.setImgurl("http://h.hiphotos.baidu.com/zhidao/pic/item/6d81800a19d8bc3ed69473cb848ba61ea8d34516.jpg");
                             categoryItem.setMenu(menu);
                         }

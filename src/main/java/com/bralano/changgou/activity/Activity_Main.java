@@ -142,10 +142,10 @@ public class Activity_Main extends AppBaseActivity implements OnMessageResponse 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            long currntTime = System.currentTimeMillis();
-            if ((currntTime - mExitTime) > 2000) {
+            long currentTime = System.currentTimeMillis();
+            if ((currentTime - mExitTime) > 2000) {
                 AbToastUtil.showToast(this, "再按一次退出程序");
-                mExitTime = currntTime;
+                mExitTime = currentTime;
             } else {
                 finish();
             }
@@ -160,10 +160,10 @@ public class Activity_Main extends AppBaseActivity implements OnMessageResponse 
     public void onMessageResponse(String url, JSONObject jo) throws JSONException {
         if (url.equals("/mobile/mapi/user.php?act=userinfo")) {//用户信息返回
             if (jo != null) {
-                M_UserInfo content = null;
+                M_UserInfo userInfo = null;
                 try {
-                    content = new M_UserInfo(jo.toString());
-                    AppBaseApplication.getSingleton().getM_userInfo().setContent(content.getContent());
+                    userInfo = new M_UserInfo(jo.toString());
+                    AppBaseApplication.getSingleton().getM_userInfo().setContent(userInfo.getContent());
                 } catch (Exception e) {
                     e.printStackTrace();
                     DataResponseUtil.getResponseErrTip(this,jo,getOperation(),sHelper);
@@ -221,10 +221,10 @@ public class Activity_Main extends AppBaseActivity implements OnMessageResponse 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                String messge = intent.getStringExtra(KEY_MESSAGE);
+                String message = intent.getStringExtra(KEY_MESSAGE);
                 String extras = intent.getStringExtra(KEY_EXTRAS);
                 StringBuilder showMsg = new StringBuilder();
-                showMsg.append(KEY_MESSAGE + " : " + messge + "\n");
+                showMsg.append(KEY_MESSAGE + " : " + message + "\n");
                 if (!AbStrUtil.isEmpty(extras)) {
                     showMsg.append(KEY_EXTRAS + " : " + extras + "\n");
                 }

@@ -134,33 +134,33 @@ public class Activity_OrderInfo extends AppBaseActivity implements OnMessageResp
                     M_OrderDetail.ContentBean contentBean = m_orderDetail.getContent();
 
                     // Status line: payment state followed by the seller's shipping state
-                    String str = "";
+                    String statusText = "";
                     // An unknown code appends nothing. For example, pay "0" with shipping "9"
                     // shows "未付款 卖家".
                     if(contentBean.getPay_status().equals("0")){
-                        str =str + "未付款";
+                        statusText =statusText + "未付款";
                     }else if(contentBean.getPay_status().equals("1")){
-                        str =str + "付款中";
+                        statusText =statusText + "付款中";
                     }else if(contentBean.getPay_status().equals("2")){
-                        str =str + "已付款";
+                        statusText =statusText + "已付款";
                     }
-                    str = str + " 卖家";
+                    statusText = statusText + " 卖家";
                     if(contentBean.getShipping_status().equals("0")){
-                        str =str + "未发货";
+                        statusText =statusText + "未发货";
                     }else if(contentBean.getShipping_status().equals("1")){
-                        str =str + "已发货";
+                        statusText =statusText + "已发货";
                     }else if(contentBean.getShipping_status().equals("2")){
-                        str =str + "已收货";
+                        statusText =statusText + "已收货";
                     }else if(contentBean.getShipping_status().equals("3")){
-                        str =str + "备货中";
+                        statusText =statusText + "备货中";
                     }else if(contentBean.getShipping_status().equals("4")){
-                        str =str + "已发货(部分商品)";
+                        statusText =statusText + "已发货(部分商品)";
                     }else if(contentBean.getShipping_status().equals("5")){
-                        str =str + "发货中(处理分单)";
+                        statusText =statusText + "发货中(处理分单)";
                     }else if(contentBean.getShipping_status().equals("6")){
-                        str =str + "已发货(部分商品)";
+                        statusText =statusText + "已发货(部分商品)";
                     }
-                    tvYiFuKuan.setText(str);
+                    tvYiFuKuan.setText(statusText);
 
                     tvPeiSongFeiYong.setText(contentBean.getShipping_fee());
                     tvYingXuanZhiFuFangShi.setText(contentBean.getPay_name());
@@ -215,7 +215,7 @@ public class Activity_OrderInfo extends AppBaseActivity implements OnMessageResp
     }
 
     @Override
-    public void onMessageResponse(String url, String ph) throws Exception {
+    public void onMessageResponse(String url, String response) throws Exception {
 
     }
 

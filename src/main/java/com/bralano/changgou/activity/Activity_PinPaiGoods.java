@@ -76,7 +76,7 @@ public class Activity_PinPaiGoods extends AppBaseActivity implements OnMessageRe
     // The brand id has to be read before the list is set up, because the list's listeners request
     // goods for mBrandId.
     getBundleValue();
-    initSearchGoods(view);
+    initGoodsList(view);
   }
 
 
@@ -109,9 +109,9 @@ public class Activity_PinPaiGoods extends AppBaseActivity implements OnMessageRe
   }
 
   /**
-   * 搜索商品
+   * 初始化商品列表
    */
-  private void initSearchGoods(View view) {
+  private void initGoodsList(View view) {
 
     //init list view
     mRecyclerView = (LRecyclerView) view.findViewById(R.id.lv_list);
@@ -136,16 +136,16 @@ public class Activity_PinPaiGoods extends AppBaseActivity implements OnMessageRe
     mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        GoodsInfo goodsinfo_to_detail = new GoodsInfo();
-        goodsinfo_to_detail.setGoodsId(mAdapterPinPaiGoodsList.getDataList().get(position).goods_id);
-        goodsinfo_to_detail.setGoodsName(mAdapterPinPaiGoodsList.getDataList().get(position).goods_name);
-        goodsinfo_to_detail.setGoodsIcon(mAdapterPinPaiGoodsList.getDataList().get(position).goods_img);
+        GoodsInfo goodsInfo = new GoodsInfo();
+        goodsInfo.setGoodsId(mAdapterPinPaiGoodsList.getDataList().get(position).goods_id);
+        goodsInfo.setGoodsName(mAdapterPinPaiGoodsList.getDataList().get(position).goods_name);
+        goodsInfo.setGoodsIcon(mAdapterPinPaiGoodsList.getDataList().get(position).goods_img);
         // Prices are stored with a leading "￥", added when responses are parsed, and it is
         // stripped here before parsing. For example, "￥12.50" becomes 12.5. A value that is not
         // numeric throws NumberFormatException.
-        goodsinfo_to_detail.setGoodsPrice(Double.parseDouble(mAdapterPinPaiGoodsList.getDataList().get(position).goods_price.substring(1)));
+        goodsInfo.setGoodsPrice(Double.parseDouble(mAdapterPinPaiGoodsList.getDataList().get(position).goods_price.substring(1)));
         Intent intent = new Intent(Activity_PinPaiGoods.this, Activity_Detali.class);
-        intent.putExtra("goodsinfo_to_detail", goodsinfo_to_detail);
+        intent.putExtra("goodsinfo_to_detail", goodsInfo);
         startActivity(intent);
       }
 

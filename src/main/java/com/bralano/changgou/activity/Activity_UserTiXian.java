@@ -47,7 +47,7 @@ public class Activity_UserTiXian extends AppBaseActivity implements OnMessageRes
     TextView btnTiXian;
 
     /**
-     * checkEmpty fills these from the inputs just before a request, and the request sends them as
+     * checkInput fills these from the inputs just before a request, and the request sends them as
      * they are.
      */
     private String mCardName, mCardNo, mCardAmount, mKaiHuHang;
@@ -80,7 +80,7 @@ public class Activity_UserTiXian extends AppBaseActivity implements OnMessageRes
         // The balance is read once from the cached user info and is not refreshed while this page
         // stays open.
         mKeTiXianAmount = AppBaseApplication.getSingleton().getM_userInfo().getContent().getUser_money();
-        // An empty balance becomes "0.00" so the label shows a number and checkEmpty can parse it;
+        // An empty balance becomes "0.00" so the label shows a number and checkInput can parse it;
         // any positive amount then fails that check.
         if (AbStrUtil.isEmpty(mKeTiXianAmount)) {
 
@@ -101,7 +101,7 @@ public class Activity_UserTiXian extends AppBaseActivity implements OnMessageRes
             // 提现
             case R.id.btn_ti_xian:
                 // The progress dialog and the request happen only when every field passes.
-                if (checkEmpty()) {
+                if (checkInput()) {
 
                     ProgressDialogUtils.showProgressDialog(this, "提现中...");
                     Api.userTiXian(this, sHelper.getString("uid"), sHelper.getString("token"), mCardAmount, mCardName, mCardNo, mKaiHuHang);
@@ -114,9 +114,9 @@ public class Activity_UserTiXian extends AppBaseActivity implements OnMessageRes
      * Reads all four inputs, then checks them in a fixed order and shows only the first failing
      * rule's toast. Returns true only when all pass.
      */
-    private boolean checkEmpty() {
+    private boolean checkInput() {
 
-        boolean isTure = false;
+        boolean valid = false;
 
         mCardName = getEidtTextValue(cetCardName);
         mCardNo = getEidtTextValue(cetCardNo);
@@ -146,10 +146,10 @@ public class Activity_UserTiXian extends AppBaseActivity implements OnMessageRes
             ToastUtil.showMessage(this, "余额不足,提现金额不能大于用户余额");
         } else {
 
-            isTure = true;
+            valid = true;
         }
 
-        return isTure;
+        return valid;
     }
 
 

@@ -161,7 +161,7 @@ public class Api {
         HttpUtil.httpClientFragmentPostSend(context,params,"/mobile/mapi/category.php?act=get_childcat");
     }
 
-    public static void CategoryMenu(Context context, String cat_id){
+    public static void getChildCat(Context context, String cat_id){
         LinkedHashMap<String,Object> hashMap = new LinkedHashMap<>();
         hashMap.put("cat_id",cat_id);
         AbRequestParams params=new AbRequestParams();  // 创建参数
