@@ -56,7 +56,7 @@ public class Adapter_Address extends BaseAdapter {
             int[] to,
             String uid,
             String token,
-            Operation operaton) {
+            Operation operation) {
         super();
         this.mContext = context;
         this.mData = mData;
@@ -65,7 +65,7 @@ public class Adapter_Address extends BaseAdapter {
         this.mTo = to;
         this.mUid = uid;
         this.mToken = token;
-        this.mOperation = operaton;
+        this.mOperation = operation;
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mAbImageLoader = AbImageLoader.getInstance(mContext);
     }
@@ -111,7 +111,7 @@ public class Adapter_Address extends BaseAdapter {
         final String username = (String) obj.get("itemsName");
         final String phone = (String) obj.get("itemsPhone");
         final String address = (String) obj.get("itemsAddress");
-        final String provice = (String) obj.get("itemsProvice");
+        final String province = (String) obj.get("itemsProvice");
         final String city = (String) obj.get("itemsCity");
         final String district = (String) obj.get("itemsDistrict");
         final String addressId = (String) obj.get("itemsAddressId");
@@ -121,7 +121,7 @@ public class Adapter_Address extends BaseAdapter {
         itemsName.setText(username);
         itemsPhone.setText(phone);
         // Province, city, district and street are joined with no separator.
-        itemsAddress.setText(provice + city + district + address);
+        itemsAddress.setText(province + city + district + address);
 
         // addressId must be present, because equals is called on it.
         if (addressId.equals(userAddressId)) {//为默认地址
@@ -171,7 +171,7 @@ public class Adapter_Address extends BaseAdapter {
                 bundle.putString("username", username);//姓名
                 bundle.putString("phone", phone);
                 bundle.putString("address", address);
-                bundle.putString("provice", provice);
+                bundle.putString("provice", province);
                 bundle.putString("city", city);
                 bundle.putString("district", district);
                 bundle.putString("addressId", addressId);

@@ -91,18 +91,18 @@ public class Adapter_MyConmment extends BaseAdapter
         //传值
         Map<String, Object> obj = (Map<String, Object>) mData.get(position);
         String itemsGoodsImgUrl = (String) obj.get("itemsGoodsImg");
-        final String itemsGoodsName1 = (String) obj.get("itemsGoodsName");
-        String itemsGoodsTime1 = (String) obj.get("itemsGoodsTime");
-        String itemsGoodsPrice1 = (String) obj.get("itemsGoodsPrice");
-        final String itemsGoodsId1 = (String) obj.get("itemsGoodsId");
-        final String itemsRecId1 = (String) obj.get("itemsRecId");
+        final String goodsName = (String) obj.get("itemsGoodsName");
+        String goodsTime = (String) obj.get("itemsGoodsTime");
+        String goodsPrice = (String) obj.get("itemsGoodsPrice");
+        final String goodsId = (String) obj.get("itemsGoodsId");
+        final String recId = (String) obj.get("itemsRecId");
         String itemsCommentState = (String) obj.get("itemsCommentState");
 
 
         //为TextView赋值
-        itemsGoodsName.setText(itemsGoodsName1);
-        itemsGoodsTime.setText(itemsGoodsTime1);
-        itemsGoodsPrice.setText(itemsGoodsPrice1);
+        itemsGoodsName.setText(goodsName);
+        itemsGoodsTime.setText(goodsTime);
+        itemsGoodsPrice.setText(goodsPrice);
       
         //商品图片
         View loadingView = convertView.findViewById(R.id.progressBar);
@@ -127,9 +127,9 @@ public class Adapter_MyConmment extends BaseAdapter
     			public void onClick(View v)
     			{
     				Bundle bundle = new Bundle();
-    				bundle.putString("goodsName", itemsGoodsName1);
-    				bundle.putString("recId", itemsRecId1);
-    				bundle.putString("goodsId", itemsGoodsId1);
+    				bundle.putString("goodsName", goodsName);
+    				bundle.putString("recId", recId);
+    				bundle.putString("goodsId", goodsId);
     				mOperation.startBundleActivity(bundle, Activity_FaBiaoPingLun.class);
     			}
     		});

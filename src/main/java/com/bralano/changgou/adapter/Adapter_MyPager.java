@@ -29,10 +29,10 @@ public class Adapter_MyPager extends FragmentStatePagerAdapter
     @Override
     public Fragment getItem(int position)
     {
-        Fragment_DetailBannerItem f = new Fragment_DetailBannerItem();
-        f.setResUrl(mUrlsList.get(position));
-        f.setPosition(position);
-        return f;
+        Fragment_DetailBannerItem bannerItem = new Fragment_DetailBannerItem();
+        bannerItem.setResUrl(mUrlsList.get(position));
+        bannerItem.setPosition(position);
+        return bannerItem;
     }
 
     /**

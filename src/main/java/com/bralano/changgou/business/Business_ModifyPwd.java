@@ -23,23 +23,20 @@ public class Business_ModifyPwd {
 	public static void messageResponse(Activity activity, Operation operation,String url,String jo,SharedPreferencesHelper sHelper) {
 		
 	}
-	public static void modifyPwd(Activity activity,String mOldPwd,String mNewPwd,String mAgainNewPwd,SharedPreferencesHelper sHelper) {
+	public static void modifyPwd(Activity activity,String oldPwd,String newPwd,String againNewPwd,SharedPreferencesHelper sHelper) {
 		String uid = sHelper.getString(Constant.UID);
 		String token = sHelper.getString(Constant.TOKEN);
-		String oldPwd = mOldPwd;
-		String newPWd = mNewPwd;
-		String againNewPwd = mAgainNewPwd;
 		if(AbStrUtil.isEmpty(oldPwd)){
 			ToastUtil.showMessage(activity, "旧密码不能为空");
-		}else if(AbStrUtil.isEmpty(newPWd)){
+		}else if(AbStrUtil.isEmpty(newPwd)){
 			ToastUtil.showMessage(activity, "新密码不能为空");
 		}else if(AbStrUtil.isEmpty(againNewPwd)){
 			ToastUtil.showMessage(activity, "确认新密码不能为空");
-		}else if(!newPWd.equals(againNewPwd)){
+		}else if(!newPwd.equals(againNewPwd)){
 			ToastUtil.showMessage(activity, "两次新密码输入不一致，请重新输入");
 		}else{
 			if(!AbStrUtil.isEmpty(uid) && !AbStrUtil.isEmpty(token)){
-				Api.modifyPwd(activity,uid,token,oldPwd,newPWd);
+				Api.modifyPwd(activity,uid,token,oldPwd,newPwd);
 			}
 		}
 	}

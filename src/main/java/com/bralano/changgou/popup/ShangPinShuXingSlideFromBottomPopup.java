@@ -51,7 +51,7 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
     private SharedPreferencesHelper sHelper;
     private String mTuPian;
     private boolean isLogin = false;
-    private Fragment mContext;
+    private Fragment mFragment;
     private Operation mOperation;
     private List<GoodsInfo2> mProducts;
     private AbImageLoader mAbImageLoader = null;
@@ -73,9 +73,9 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
      * initJiaJian throws NumberFormatException. bindEvent runs last, after every field it reads is
      * set.
      */
-    public ShangPinShuXingSlideFromBottomPopup(Fragment context, String goodsId, String goodsName, String tuPian, String shopPrice, String goodsNumber, boolean isLogin, SharedPreferencesHelper sHelper, Operation operation, List<GoodsInfo2> products, List<M_GoodsAttrs.ContentBean> properties) {
-        super(context.getActivity());
-        mContext = context;
+    public ShangPinShuXingSlideFromBottomPopup(Fragment fragment, String goodsId, String goodsName, String tuPian, String shopPrice, String goodsNumber, boolean isLogin, SharedPreferencesHelper sHelper, Operation operation, List<GoodsInfo2> products, List<M_GoodsAttrs.ContentBean> properties) {
+        super(fragment.getActivity());
+        mFragment = fragment;
         mGoodsId = goodsId;
         mGoodsName = goodsName;
         mTuPian = tuPian;
@@ -86,7 +86,7 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
         mOperation = operation;
         mProducts = products;
         mPropertiesBean = properties;
-        mAbImageLoader = AbImageLoader.getInstance(context.getActivity());
+        mAbImageLoader = AbImageLoader.getInstance(fragment.getActivity());
         mTotalPrice = Double.valueOf(shopPrice);
         bindEvent();
     }
@@ -151,7 +151,7 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
     private View addGoodsAttrsView(final M_GoodsAttrs.ContentBean.SpeBean speBean, final int goodsAttrsPosition) {
         //添加属性
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View view = LayoutInflater.from(mContext.getActivity()).inflate(R.layout.include_goods_attrs, null);
+        View view = LayoutInflater.from(mFragment.getActivity()).inflate(R.layout.include_goods_attrs, null);
         TextView tv_attrs_name = (TextView) view.findViewById(R.id.tv_attrs_name);
         MultiLineRadioGroup mrg_tv_attrs_value = (MultiLineRadioGroup) view.findViewById(R.id.mrg_tv_attrs_value);
 
@@ -207,7 +207,7 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
                 mBuyNum=amount+"";
                 // Warns once the amount reaches the stock, including when it is exactly equal.
                 if(Integer.parseInt(mBuyNum) >= Integer.parseInt(mGoodsNumber)) {
-                    ToastUtil.showMessage(mContext.getActivity(),"库存不足");
+                    ToastUtil.showMessage(mFragment.getActivity(),"库存不足");
                 }
             }
         });
@@ -243,10 +243,10 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
         isLogin = sHelper.getBoolean("is_login");
         if (isLogin) {
                 dismiss();
-                ProgressDialogUtils.showProgressDialog(mContext.getActivity(), "数据加载中...");
+                ProgressDialogUtils.showProgressDialog(mFragment.getActivity(), "数据加载中...");
                 // Requires mProducts to be non-empty. Only the first product's count is updated.
                 mProducts.get(0).setCount(Integer.parseInt(mBuyNum));
-                Api.addToCart(mContext,
+                Api.addToCart(mFragment,
                         sHelper.getString("uid"),
                         sHelper.getString("token"),
                         mGoodsId,
