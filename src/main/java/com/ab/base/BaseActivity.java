@@ -83,7 +83,7 @@ public class BaseActivity extends FragmentActivity {
 		findViewById(R.id.ab_header).setVisibility(View.GONE);
 	}
 
-	public String getEidtTextValue(EditText editText) {
+	public String getEditTextValue(EditText editText) {
 		return editText.getText().toString();
 	}
 }

@@ -40,7 +40,7 @@ public class MaterialDialogUtil {
 	}
 
 	/** 按gravity贴边(如Gravity.BOTTOM)显示content的面板 */
-	public static void shwoDialogPlus(Context context, int gravity, View content) {
+	public static void showDialogPlus(Context context, int gravity, View content) {
 		dismissDialogPlus();
 		Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

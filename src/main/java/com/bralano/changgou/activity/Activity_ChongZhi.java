@@ -84,7 +84,7 @@ public class Activity_ChongZhi extends AppBaseActivity implements OnMessageRespo
         switch (view.getId()) {
             case R.id.btn_ti_jiao_shen_qing:
                 // A typed amount overrides the preset choice; with neither, it stops before the request.
-                if (!AbStrUtil.isEmpty(getEidtTextValue(mEtJinE))) mAmount = getEidtTextValue(mEtJinE);
+                if (!AbStrUtil.isEmpty(getEditTextValue(mEtJinE))) mAmount = getEditTextValue(mEtJinE);
                 if (AbStrUtil.isEmpty(mAmount)){
                   ToastUtil.showMessage(this,"请输入充值金额");
                     return;

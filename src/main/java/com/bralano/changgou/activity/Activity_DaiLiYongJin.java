@@ -89,25 +89,25 @@ public class Activity_DaiLiYongJin extends AppBaseActivity implements OnMessageR
                 break;
 
             case R.id.btn_ti_xian:
-                if (AbStrUtil.isEmpty(getEidtTextValue(cetTiXianJinE))){
+                if (AbStrUtil.isEmpty(getEditTextValue(cetTiXianJinE))){
                     ToastUtil.showMessage(this,"提现金额不能为空");
                     return;
                 }
-                if (!AbStrUtil.isNumber(getEidtTextValue(cetTiXianJinE))) {
+                if (!AbStrUtil.isNumber(getEditTextValue(cetTiXianJinE))) {
                     ToastUtil.showMessage(this, "提现金额格式不正确");
                     return;
                 }
 
                 // Amounts under 100 are rejected before any request is sent. For example, "99.5"
                 // shows the minimum-amount message.
-                if (Double.parseDouble(getEidtTextValue(cetTiXianJinE)) < 100){
+                if (Double.parseDouble(getEditTextValue(cetTiXianJinE)) < 100){
                     ToastUtil.showMessage(this,"提现金额不能小于100元");
                     return;
                 }
 
                 // The amount is compared with mTotalPrice as parsed doubles. For example, 150
                 // against a total of "120.00" is refused.
-                if (Double.parseDouble(getEidtTextValue(cetTiXianJinE)) > Double.parseDouble(mTotalPrice)){
+                if (Double.parseDouble(getEditTextValue(cetTiXianJinE)) > Double.parseDouble(mTotalPrice)){
                     ToastUtil.showMessage(this,"余额不足，提现金额不能大于总金额");
                     return;
                 }
@@ -116,7 +116,7 @@ public class Activity_DaiLiYongJin extends AppBaseActivity implements OnMessageR
 
                 // The raw field text is sent, not the parsed number.
                 Api.daiLiTiXian(this, sHelper.getString("uid"), sHelper.getString("token"),
-                        getEidtTextValue(cetTiXianJinE));
+                        getEditTextValue(cetTiXianJinE));
                 break;
         }
     }

@@ -53,8 +53,8 @@ public class Activity_EditOrAddNewAddress extends AppBaseActivity implements OnM
             public void onClick(View v) {
                 ProgressDialogUtils.showProgressDialog(Activity_EditOrAddNewAddress.this, "数据更新中...");
                 Api.addEditAddress(Activity_EditOrAddNewAddress.this, sHelper.getString("uid"), sHelper.getString("token"), mAddressId, "中国",
-                        getEidtTextValue(etProvince), getEidtTextValue(etCity), getEidtTextValue(etDistrict), "",
-                        getEidtTextValue(etAddress), getEidtTextValue(etMobile), getEidtTextValue(etConsignee));
+                        getEditTextValue(etProvince), getEditTextValue(etCity), getEditTextValue(etDistrict), "",
+                        getEditTextValue(etAddress), getEditTextValue(etMobile), getEditTextValue(etConsignee));
             }
         });
     }

@@ -76,17 +76,17 @@ public class Activity_FenXiaoShangYongJin extends AppBaseActivity implements OnM
                 getOperation().startActivity(Activity_FenXiaoShangMingXi.class);
                 break;
             case R.id.btn_ti_xian:
-                if (AbStrUtil.isEmpty(getEidtTextValue(cetTiXianJinE))) {
+                if (AbStrUtil.isEmpty(getEditTextValue(cetTiXianJinE))) {
                     ToastUtil.showMessage(this, "提现金额不能为空");
-                } else if (!AbStrUtil.isNumber(getEidtTextValue(cetTiXianJinE))) {
+                } else if (!AbStrUtil.isNumber(getEditTextValue(cetTiXianJinE))) {
                     ToastUtil.showMessage(this, "提现金额格式不正确");
-                } else if (Double.parseDouble(getEidtTextValue(cetTiXianJinE)) < 100) {
+                } else if (Double.parseDouble(getEditTextValue(cetTiXianJinE)) < 100) {
                     ToastUtil.showMessage(this, "提现金额不能小于100元");
-                } else if (Double.parseDouble(getEidtTextValue(cetTiXianJinE)) > Double.parseDouble(mTotalPrice)) {
+                } else if (Double.parseDouble(getEditTextValue(cetTiXianJinE)) > Double.parseDouble(mTotalPrice)) {
                     ToastUtil.showMessage(this, "余额不足，提现金额不能大于总金额");
                 } else {
                     ProgressDialogUtils.showProgressDialog(this, "提现中...");
-                    Api.tiXian(this, sHelper.getString("uid"), sHelper.getString("token"), getEidtTextValue(cetTiXianJinE));
+                    Api.tiXian(this, sHelper.getString("uid"), sHelper.getString("token"), getEditTextValue(cetTiXianJinE));
                 }
                 break;
         }

@@ -60,9 +60,9 @@ public class Activity_FindPwd extends AppBaseActivity implements OnMessageRespon
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_find_pwd:
-                if (AbStrUtil.isEmpty(getEidtTextValue(mActFindPwdSecurityCode))) {
+                if (AbStrUtil.isEmpty(getEditTextValue(mActFindPwdSecurityCode))) {
                     ToastUtil.showMessage(this, "验证码不能为空");
-                } else if (!getEidtTextValue(mActFindPwdSecurityCode).equals(mRandomNum)) {
+                } else if (!getEditTextValue(mActFindPwdSecurityCode).equals(mRandomNum)) {
                     ToastUtil.showMessage(this, "验证码错误");
                 } else {
                     ProgressDialogUtils.showProgressDialog(this, "密码找回中...");
@@ -80,7 +80,7 @@ public class Activity_FindPwd extends AppBaseActivity implements OnMessageRespon
      * 发送短信
      */
     public void sendSMS() {
-        mUsername = getEidtTextValue(mFindPwdUsername);
+        mUsername = getEditTextValue(mFindPwdUsername);
         mRandomNum = AbStrUtil.getRandomNum(6);
         if (AbStrUtil.isEmpty(mUsername)) {
             ToastUtil.showMessage(this, "手机号不能为空");

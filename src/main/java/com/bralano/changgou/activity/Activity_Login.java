@@ -48,7 +48,7 @@ public class Activity_Login extends AppBaseActivity implements OnMessageResponse
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_login:
-				Business_Login.checkUsernamePwd(this, getEidtTextValue(mLoginUsername), getEidtTextValue(mLoginPassword));
+				Business_Login.checkUsernamePwd(this, getEditTextValue(mLoginUsername), getEditTextValue(mLoginPassword));
 				break;
 			case R.id.tv_register:
 				Business_Login.toRegisterActivity(getOperation());

@@ -54,7 +54,7 @@ public class Activity_ModifyPwd extends AppBaseActivity implements OnMessageResp
             case R.id.btn_modify_pwd:
                 // The raw texts of all three fields go to Business_ModifyPwd along with sHelper.
                 // No checking is done in this class.
-                Business_ModifyPwd.modifyPwd(this, getEidtTextValue(mOldPwd), getEidtTextValue(mNewPwd), getEidtTextValue(mAgainNewPwd), sHelper);
+                Business_ModifyPwd.modifyPwd(this, getEditTextValue(mOldPwd), getEditTextValue(mNewPwd), getEditTextValue(mAgainNewPwd), sHelper);
                 break;
             default:
                 break;

@@ -90,18 +90,18 @@ public class Activity_MyFanLi extends AppBaseActivity implements OnMessageRespon
                 // Checks run in order: empty, not a number, below 100, above the total. With a
                 // total of 120, typing 80 gives the below-100 message, 150 gives the balance
                 // message, and 110 is sent.
-                if (AbStrUtil.isEmpty(getEidtTextValue(mCetTiXianJinE))) {
+                if (AbStrUtil.isEmpty(getEditTextValue(mCetTiXianJinE))) {
                     ToastUtil.showMessage(this, "提现金额不能为空");
-                } else if (!AbStrUtil.isNumber(getEidtTextValue(mCetTiXianJinE))) {
+                } else if (!AbStrUtil.isNumber(getEditTextValue(mCetTiXianJinE))) {
                     ToastUtil.showMessage(this, "提现金额格式不正确");
-                } else if (Double.parseDouble(getEidtTextValue(mCetTiXianJinE)) < 100) {
+                } else if (Double.parseDouble(getEditTextValue(mCetTiXianJinE)) < 100) {
                     ToastUtil.showMessage(this, "提现金额不能小于100元");
-                } else if (Double.parseDouble(getEidtTextValue(mCetTiXianJinE)) > Double.parseDouble(mTotalPrice)) {
+                } else if (Double.parseDouble(getEditTextValue(mCetTiXianJinE)) > Double.parseDouble(mTotalPrice)) {
                     ToastUtil.showMessage(this, "余额不足，提现金额不能大于总金额");
                 } else {
                     ProgressDialogUtils.showProgressDialog(this, "提现中...");
                     // The amount is sent as typed, not as the parsed number.
-                    Api.backTiXian(this, sHelper.getString("uid"), sHelper.getString("token"), getEidtTextValue(mCetTiXianJinE));
+                    Api.backTiXian(this, sHelper.getString("uid"), sHelper.getString("token"), getEditTextValue(mCetTiXianJinE));
                 }
                 break;
         }

@@ -74,7 +74,7 @@ public class Activity_MyInfo extends AppBaseActivity implements OnMessageRespons
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
                 break;
             case R.id.btn_save:
-                mNewUserName = getEidtTextValue(mUserName);
+                mNewUserName = getEditTextValue(mUserName);
                 if (AbStrUtil.isEmpty(mNewUserName)) {
                     ToastUtil.showMessage(this, "用户名不能为空");
                 } else {

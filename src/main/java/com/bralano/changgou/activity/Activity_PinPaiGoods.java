@@ -105,7 +105,7 @@ public class Activity_PinPaiGoods extends AppBaseActivity implements OnMessageRe
   private void getBrandGoodsList() {
     // The number of items loaded so far is sent as the offset, with a page size of 10. For
     // example, after two full pages the offset is 20.
-    Api.geBrandGoods(this, mBrandId, "0", mCurrentCounter, "10");
+    Api.getBrandGoods(this, mBrandId, "0", mCurrentCounter, "10");
   }
 
   /**

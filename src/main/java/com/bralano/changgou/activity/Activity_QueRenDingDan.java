@@ -134,7 +134,7 @@ public class Activity_QueRenDingDan extends AppBaseActivity implements OnMessage
                 int ship = rgPeiSongFangShi.getCheckedRadioButtonId();
                 String payShipId = ship >= 0 ? mShippingList.get(ship).getShipping_id() : "";
                 ProgressDialogUtils.showProgressDialog(this, "订单提交中...");
-                Api.checkout(this, sHelper.getString("uid"), sHelper.getString("token"), getEidtTextValue(etPostscript),
+                Api.checkout(this, sHelper.getString("uid"), sHelper.getString("token"), getEditTextValue(etPostscript),
                         PAY_IDS[rgZhiFuFangShi.getCheckedRadioButtonId()], payShipId, recId, mAddressId, "", "");
                 break;
         }

@@ -66,23 +66,23 @@ public class Activity_Register extends AppBaseActivity implements OnMessageRespo
   }
 
   private String getRegisterUsername() {
-    return getEidtTextValue(mRegisterUsername);
+    return getEditTextValue(mRegisterUsername);
   }
 
   private String getRegisterTuiJianRenUsername() {
-    return getEidtTextValue(mRegisterTuiJianRenUsername);
+    return getEditTextValue(mRegisterTuiJianRenUsername);
   }
 
   private String getRegisterPhone() {
-    return getEidtTextValue(mRegisterPhone);
+    return getEditTextValue(mRegisterPhone);
   }
 
   private String getRegisterSecurityCode() {
-    return getEidtTextValue(mRegisterSecurityCode);
+    return getEditTextValue(mRegisterSecurityCode);
   }
 
   private String getRegisterPassword() {
-    return getEidtTextValue(mRegisterPassword);
+    return getEditTextValue(mRegisterPassword);
   }
 
   @Override

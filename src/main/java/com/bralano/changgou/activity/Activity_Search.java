@@ -49,7 +49,7 @@ public class Activity_Search extends AppBaseActivity implements OnMessageRespons
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Api.search(Activity_Search.this, getEidtTextValue(mEtSearch), "0");
+                Api.search(Activity_Search.this, getEditTextValue(mEtSearch), "0");
             }
         });
 

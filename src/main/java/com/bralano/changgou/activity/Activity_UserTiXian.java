@@ -118,10 +118,10 @@ public class Activity_UserTiXian extends AppBaseActivity implements OnMessageRes
 
         boolean valid = false;
 
-        mCardName = getEidtTextValue(cetCardName);
-        mCardNo = getEidtTextValue(cetCardNo);
-        mKaiHuHang = getEidtTextValue(cetKaiHuHang);
-        mCardAmount = getEidtTextValue(cetCardAmount);
+        mCardName = getEditTextValue(cetCardName);
+        mCardNo = getEditTextValue(cetCardNo);
+        mKaiHuHang = getEditTextValue(cetKaiHuHang);
+        mCardAmount = getEditTextValue(cetCardAmount);
 
         if (AbStrUtil.isEmpty(mCardName)) {
 

@@ -734,7 +734,7 @@ public class Api {
         HttpUtil.httpClientPostSend(context,params,"/mobile/mapi/user_tixian.php?act=act_account_chongzhi");
     }
 
-    public static void geBrandGoods(Context context,String brand_id,String cate,int last,String amount){
+    public static void getBrandGoods(Context context,String brand_id,String cate,int last,String amount){
         LinkedHashMap<String,Object> hashMap = new LinkedHashMap<>();
         hashMap.put("brand_id",brand_id);
         hashMap.put("cate",cate);
@@ -781,7 +781,7 @@ public class Api {
         HttpUtil.httpClientPostSend(context,params,"/mobile/mapi/order.php?act=order_paid");
     }
 
-    public static void getRecommendHoGoods(Fragment context,int page){
+    public static void getRecommendHotGoods(Fragment context,int page){
         LinkedHashMap<String,Object> hashMap = new LinkedHashMap<>();
         hashMap.put("page",page);
         AbRequestParams params=new AbRequestParams();  // 创建参数

@@ -379,7 +379,7 @@ public class Fragment_ShangPin extends AppBaseFragment implements OnMessageRespo
         tv_tong_pai_price.setText(mTongPaiHuiYuan);
         tv_jin_pai_price.setText(mJinPaiHuiYuan);
         tv_zuan_shi_price.setText(mZhuanShiHuiYuan);
-        MaterialDialogUtil.shwoDialogPlus(getActivity(), Gravity.BOTTOM, bottomLayoutContent);
+        MaterialDialogUtil.showDialogPlus(getActivity(), Gravity.BOTTOM, bottomLayoutContent);
         bottomLayoutContent.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +403,7 @@ public class Fragment_ShangPin extends AppBaseFragment implements OnMessageRespo
         tv_goods_add_time.setText(mGoodsAddTime);
         tv_goods_weight.setText(mGoodsWeight);
         tv_goods_number.setText(mGoodsNumber);
-        MaterialDialogUtil.shwoDialogPlus(getActivity(), Gravity.BOTTOM, bottomLayoutContent);
+        MaterialDialogUtil.showDialogPlus(getActivity(), Gravity.BOTTOM, bottomLayoutContent);
         bottomLayoutContent.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

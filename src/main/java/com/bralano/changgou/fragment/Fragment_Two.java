@@ -99,7 +99,7 @@ public class Fragment_Two extends AppBaseFragmentList implements OnMessageRespon
 
     private void getRecommendGoods() {
         KLog.e("currentPage=" + currentPage);
-        Api.getRecommendHoGoods(this, currentPage);
+        Api.getRecommendHotGoods(this, currentPage);
 
     }
 
