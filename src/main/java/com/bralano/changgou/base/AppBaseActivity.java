@@ -8,7 +8,7 @@ import com.ab.base.BaseActivity;
  * APP项目中Activity基类
  * 
  */
-public class AppBaseActivity extends com.ab.base.BaseActivity {
+public class AppBaseActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

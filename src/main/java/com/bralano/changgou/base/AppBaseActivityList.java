@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ab.base.BaseActivityList;
 
-public class AppBaseActivityList extends com.ab.base.BaseActivityList {
+public class AppBaseActivityList extends BaseActivityList {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

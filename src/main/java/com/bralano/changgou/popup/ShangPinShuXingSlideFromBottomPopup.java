@@ -206,7 +206,7 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
             public void onAmountChange(View view, int amount) {
                 mBuyNum=amount+"";
                 // Warns once the amount reaches the stock, including when it is exactly equal.
-                if(Integer.parseInt(mBuyNum) >= Integer.parseInt(mGoodsNumber)) {
+                if(amount >= Integer.parseInt(mGoodsNumber)) {
                     ToastUtil.showMessage(mFragment.getActivity(),"库存不足");
                 }
             }
@@ -250,7 +250,7 @@ public class ShangPinShuXingSlideFromBottomPopup extends BasePopupWindow impleme
                         sHelper.getString("uid"),
                         sHelper.getString("token"),
                         mGoodsId,
-                        "" + mBuyNum,
+                        mBuyNum,
                         mSpecId,
                         mGoodsId);
 
