@@ -127,7 +127,7 @@ public class Activity_FenLeiAll extends AppBaseActivity implements OnMessageResp
         Api.getChildCat(this,catId);
     }
 
-    private void initData1() {
+    private void initMenuFromAssets() {
         String category_menu = AbFileUtil.readAssetsByName(this, "goods_list_menu.json", "UTF-8");
         ArrayList<CategoryMenu> list = AbJsonUtil.fromJsonArray(category_menu, CategoryMenu.class);
         menuList.addAll(list);
